@@ -1,0 +1,9 @@
+// Stand-in for the outside library com.raltarex.common.i18n: only the members this project calls, written from its callers.
+package com.raltarex.common.i18n;
+
+/** A message key whose text takes 0 argument(s). */
+public class MsgKey0Arg extends MsgKeyAbstract {
+    public MsgKey0Arg(final String key) {
+        super(key);
+    }
+}
