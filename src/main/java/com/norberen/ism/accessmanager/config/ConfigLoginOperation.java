@@ -124,6 +124,7 @@ public abstract class ConfigLoginOperation extends ConfigOperation implements Co
 						getBaseUri().newInstance().appendPath(LOGOUT_PATH).toString(),
 						new StringResponseReader(true), getSocketFactory());
 				request.setLogMessageBuilder(sb);
+				request.addRequestHeader("Cookie", cookies);
 				request.issue();
 			} catch( IOException | HttpException e ){
 				// The logout failed. Move on as nothing we can do here.

@@ -3,7 +3,6 @@ package com.raltarex.common.i18n;
 
 import java.text.MessageFormat;
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /** Looks message keys up in resource bundles and fills in their arguments with MessageFormat. */
@@ -15,13 +14,9 @@ public final class LocalizationHelper {
         return ResourceBundle.getBundle(bundleId, locale != null ? locale : Locale.getDefault());
     }
 
-    /** The text of the key, or the key itself where the bundle has no such row. */
+    /** The text of the key; a key the bundle lacks throws MissingResourceException. */
     public static String getString(final ResourceBundle bundle, final MsgKeyAbstract key) {
-        try {
-            return bundle.getString(key.getKey());
-        } catch (final MissingResourceException e) {
-            return key.getKey();
-        }
+        return bundle.getString(key.getKey());
     }
 
     public static String getString(final String bundleId, final MsgKeyAbstract key, final Locale locale) {

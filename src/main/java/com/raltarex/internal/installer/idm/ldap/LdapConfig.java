@@ -234,16 +234,6 @@ public final class LdapConfig implements EbiDirectoryConstants, Serializable {
             }
         }
 
-        // load the configuration values
-        m_configSource = new IdmConfigSource(m_tempDir, getRunState());
-        // if property overrides were passed in, convert them to a configuration instance
-        Config overrides = null;
-        if (overrideProperties != null) {
-            overrides = fromProperties(overrideProperties);
-            if (overrides == null) {
-                throw new ConfigLoadException("Unable to initialize configuration object from override properties.");
-            }
-        }
         // set up the expressions used with conditionally editable configuration parameters 
         if (runState.isUaAvailable()) {
             ApplicationExpressionFactory.getInstance().registerApplication("ua", getEdition(runState), runState.getAppVersion("ua"));
@@ -273,6 +263,16 @@ public final class LdapConfig implements EbiDirectoryConstants, Serializable {
         for (String ssoAppId : runState.getSSOApps()) {
             if (!ApplicationExpressionFactory.getInstance().isApplicationRegistered(ssoAppId)) {
                 ApplicationExpressionFactory.getInstance().registerApplication(ssoAppId, "sso", runState.getAppVersion(ssoAppId));
+            }
+        }
+        // load the configuration values
+        m_configSource = new IdmConfigSource(m_tempDir, getRunState());
+        // if property overrides were passed in, convert them to a configuration instance
+        Config overrides = null;
+        if (overrideProperties != null) {
+            overrides = fromProperties(overrideProperties);
+            if (overrides == null) {
+                throw new ConfigLoadException("Unable to initialize configuration object from override properties.");
             }
         }
         m_ldapConfigInfo = m_configSource.getConfig(overrides);

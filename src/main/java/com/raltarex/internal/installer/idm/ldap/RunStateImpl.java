@@ -1276,7 +1276,7 @@ public class RunStateImpl implements RunState
             // throws.
             if (StringUtil.isDefined(value))
             {
-                edition = AppEdition.fromXml(value);
+                edition = edition.fromXml(value);
             }
             rs.setAppEdition(edition);
         }

@@ -11,7 +11,7 @@ public interface IsmOAuthDefinitions
 	 * gives "app". The greedy .+ keeps dots, so "com.raltarex.a.b.clientID" gives "a.b". Keep this in
 	 * step with PROP_CLIENT_PREFIX and PROP_CLIENT_ID_SUFFIX.
 	 */
-	Pattern CLIENT_ID_KEY_PATTERN = Pattern.compile("com\\.netiq\\.(.+)\\.clientID");
+	Pattern CLIENT_ID_KEY_PATTERN = Pattern.compile("com\\.raltarex\\.(.+)\\.clientID");
 
 	/**
 	 * Per-client keys are this prefix, the client name and one of the suffixes below, e.g.

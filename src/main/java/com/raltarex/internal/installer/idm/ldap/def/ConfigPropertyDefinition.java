@@ -39,7 +39,7 @@ public abstract class ConfigPropertyDefinition extends UiElement
      */
     public enum Type implements XMLEnum<Type>
     {
-        TEXT("text"), TEXT_AREA("text_area"), INTEGER("integer"), PORT("port)"), PASSWORD("password"),
+        TEXT("text"), TEXT_AREA("text_area"), INTEGER("integer"), PORT("port"), PASSWORD("password"),
         LDAP_PASSWORD("ldap_password"), COMBO("combo"), CHECKBOX("checkbox"), 
         FILE("file"), FILE_CONTENT("file_content"), OBJECT("object"), USER("user"), CONTAINER("container"),
         LOCALE("locale"), URI("uri"), ROLE_CONFIG("role_config"), USER_LIST("user_list"),

@@ -25,8 +25,8 @@ public class EmailSignaturePrivateKeyValidator extends PrivateKeyValidator {
      */
     private static final KeystoreProperties KEYSTORE_DEF = new KeystoreProperties(
             "com.syrorio.fw.security.sigcert.privatestore.path",
-            "com.syrorio.fw.security.sigcert.privatestore.pass",
             null,
+            "com.syrorio.fw.security.sigcert.privatestore.pass",
             "com.syrorio.fw.security.sigcert.privatekey.alias",
             "com.syrorio.fw.security.sigcert.privatekey.pass",
             null,

@@ -1254,7 +1254,7 @@ public class NAMAdministrationConsoleValidator
                 {
                     for (CFGServiceProvider current : serviceProviders.getValues())
                     {
-                        if (strDisplayName.equals(current.getDisplayName()))
+                        if (strDisplayName.equals(current.getDisplayName().getDisplayName()))
                         {
                             return current;
                         }
