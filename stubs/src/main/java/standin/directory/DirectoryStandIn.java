@@ -51,6 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Directory stand-in. Start it by hand with {@link #main(String[])} or from tests with
@@ -90,6 +91,7 @@ public final class DirectoryStandIn implements AutoCloseable {
 	private final File trustStore;
 	private final File certFile;
 	private final Map<DN, Integer> driverStates = new ConcurrentHashMap<>();
+	private final List<String> driverLog = new CopyOnWriteArrayList<>();
 
 	public static void main(String[] args) throws Exception {
 		int ldap = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.ldap.port", 10389);
@@ -152,6 +154,11 @@ public final class DirectoryStandIn implements AutoCloseable {
 	/** The state the driver operations keep for a driver DN (running until stopped). */
 	public int getDriverState(String driverDN) throws LDAPException {
 		return driverStates.getOrDefault(new DN(driverDN), RUNNING);
+	}
+
+	/** The driver operations received so far, in order: "stop DN" and "start DN" (DN as sent). */
+	public List<String> getDriverLog() {
+		return driverLog;
 	}
 
 	public void stop() {
@@ -431,6 +438,7 @@ public final class DirectoryStandIn implements AutoCloseable {
 							DirXMLExtensions.getOID("16"), new ASN1OctetString(value.encode()), null);
 				}
 				driverStates.put(dn, oid.equals(start) ? RUNNING : STOPPED);
+				driverLog.add((oid.equals(start) ? "start " : "stop ") + dn);
 				return new ExtendedResult(messageID, ResultCode.SUCCESS, null, null, null,
 						DirXMLExtensions.getOID(oid.equals(start) ? "12" : "14"), null, null);
 			} catch (LDAPException e) {
