@@ -77,7 +77,7 @@ class JBossDeployerHandler implements ContainerDeployerHandler
             try
             {
                 File context = getRunState().getUserAppWar().getParentFile();
-                getServer().invoke(new ObjectName("jboss.web.deployment:war=/" + context),
+                getServer().invoke(new ObjectName("jboss.web.deployment:war=/" + context.getAbsolutePath()),
                                    "start",
                                    new Object[] {},
                                    new String[] {});
