@@ -10,8 +10,6 @@ public final class ArrayUtil {
 
     public static boolean isEmpty(char[] array) { return array == null || array.length == 0; }
 
-    public static boolean isEmpty(byte[] array) { return array == null || array.length == 0; }
-
     /** Index of the first element equal to value (null-safe), or -1. */
     public static int getReferenceIndex(Object[] array, Object value) {
         if (array != null)

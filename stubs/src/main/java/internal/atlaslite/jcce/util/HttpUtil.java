@@ -9,16 +9,14 @@ import java.util.Base64;
 public final class HttpUtil {
     private HttpUtil() {}
 
-    public enum HttpMethod { GET, POST, PUT, DELETE, HEAD, PATCH, OPTIONS }
+    public enum HttpMethod { GET, POST, PUT }
 
     /** An HTTP Authorization header value; getCredentials() is the whole value, e.g. "Basic ...". */
     public static final class Authorization {
         private final String m_scheme;
         private final String m_token;
 
-        public Authorization(String scheme, String token) { m_scheme = scheme; m_token = token; }
-
-        public String getScheme() { return m_scheme; }
+        private Authorization(String scheme, String token) { m_scheme = scheme; m_token = token; }
 
         public String getCredentials() { return m_scheme + " " + m_token; }
 

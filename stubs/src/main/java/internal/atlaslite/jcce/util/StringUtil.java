@@ -24,7 +24,6 @@ import java.util.Map;
 public final class StringUtil {
     private StringUtil() {}
 
-    public static final String EMPTY = "";
     public static final Charset UTF_8 = StandardCharsets.UTF_8;
     public static final Comparator<String> CASE_IGNORE_COMPARATOR = String.CASE_INSENSITIVE_ORDER;
     /** Case-insensitive over any CharSequence; equal ignoring case falls back to case-sensitive order. */
@@ -62,10 +61,6 @@ public final class StringUtil {
     public static String toUTF8String(byte[] b) { return b == null ? null : new String(b, UTF_8); }
 
     public static String toString(byte[] b, Charset cs) { return b == null ? null : new String(b, cs != null ? cs : UTF_8); }
-
-    public static String toString(byte[] b, String charsetName) {
-        return toString(b, isDefined(charsetName) ? Charset.forName(charsetName.trim()) : UTF_8);
-    }
 
     /** Masks a sensitive value: null stays "null", anything else becomes asterisks. */
     public static String displaySensitive(String s) { return s == null ? "null" : s.isEmpty() ? "" : "********"; }

@@ -213,13 +213,13 @@ public abstract class IsmCEFAuditBase
                         
                         if ("com.raltarex.ism.audit.cef.protocol".equals(setting.getPropertyName()))
                         {
-                            // A TLS protocol is kept as protocol=TCP together with use-tls=true.
+                            // A TLS protocol is kept as TLS: CommonAdapter, initialized after this
+                            // adapter, turns it into TCP with use-tls=true.
                             final SyslogProtocol protocol = SyslogProtocol.INVALID.fromXml(value);
                             boolean useTls = false;
                             if (protocol == SyslogProtocol.TLS)
                             {
                                 useTls = true;
-                                value = SyslogProtocol.TCP.toXml();
                             }
                             // But only use-tls if someone else didn't already set it.
                             if (!settings.containsKey("com.raltarex.ism.audit.cef.use-tls"))

@@ -117,7 +117,27 @@ public class ConfigurationImpl implements IConfiguration {
     @Override
     public String getString(String key) {
         String[] values = getStringArray(key);
-        return (values.length == 0) ? null : values[0];
+        return (values.length == 0) ? null : interpolate(values[0], 0);
+    }
+
+    /**
+     * As commons-configuration's getString: each "${other.key}" is replaced by that key's value
+     * (itself interpolated); a variable naming no key is left as it is.
+     */
+    private String interpolate(String value, int depth) {
+        int start = value.indexOf("${");
+        if (start < 0 || depth > 16) return value;
+        StringBuilder sb = new StringBuilder();
+        int from = 0;
+        while (start >= 0) {
+            int end = value.indexOf('}', start + 2);
+            if (end < 0) break;
+            String[] ref = getStringArray(value.substring(start + 2, end));
+            sb.append(value, from, start).append(ref.length > 0 ? interpolate(ref[0], depth + 1) : value.substring(start, end + 1));
+            from = end + 1;
+            start = value.indexOf("${", from);
+        }
+        return sb.append(value.substring(from)).toString();
     }
 
     @Override
