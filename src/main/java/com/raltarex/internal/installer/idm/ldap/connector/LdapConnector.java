@@ -352,6 +352,7 @@ public final class LdapConnector implements Serializable, AutoCloseable
             }
             catch (final Exception ex)
             {
+                m_lc = null;
                 throw mapException(ex);
             }
             finally

@@ -97,6 +97,7 @@ class ConfigMenu extends UiPage<ConsoleControl> {
     }
 
     for (ConsoleControl ctrl : getControls()) {
+      if (!(ctrl instanceof ConsoleControlGroup)) continue;
       final ConsoleControlGroup controlGroup = (ConsoleControlGroup) ctrl;
       final ConfigPropertyGroup groupDef = controlGroup.getDef();
       boolean visible = true;

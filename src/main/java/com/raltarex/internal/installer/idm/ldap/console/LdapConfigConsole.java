@@ -60,6 +60,7 @@ public final class LdapConfigConsole extends ConfigConsole
       "    <attribute key='com.raltarex.idm.osp.ldap.admin-pwd' encoding='encrypt'/>\n" +
       "    <attribute key='DirectoryService/realms/jndi/params/KEYSTORE_PATH' type='file'/>\n" +
       "    <attribute key='com.raltarex.idm.ua.ldap.keystore-pwd' type='password'/>\n" +
+      "    <attribute key='com.raltarex.idm.ua.ldap.keystore-type' display-name-key='com.raltarex.idm.ua.ldap.edit.keystore-type'/>\n" +
       "  </attributes>\n" +
       "</client>";
 
@@ -325,7 +326,7 @@ public final class LdapConfigConsole extends ConfigConsole
           neededFields.clear();
           neededFields.add(getLdapControl(LdapConfigConstants.LDAP_TRUSTSTORE_PROPERTIES.getFileKey()));
           neededFields.add(getLdapControl(LdapConfigConstants.LDAP_TRUSTSTORE_PROPERTIES.getPasswordKey()));
-          neededFields.add(getLdapControl(LdapConfigConstants.LDAP_TRUSTSTORE_PROPERTIES.getEditTypeKey()));
+          neededFields.add(getLdapControl(LdapConfigConstants.LDAP_TRUSTSTORE_PROPERTIES.getTypeKey()));
           msg = LocalizationHelper.getFormattedString(getResourceBundle(), LdapConfigxRsrc.IDENTITY_VAULT_UNABLE_TO_CONNECT,
               LocalizationHelper.getString(getResourceBundle(), LdapConfigxRsrc.KEYSTORE_PROBLEM));
         }
