@@ -171,23 +171,34 @@ public final class DirectoryStandIn implements AutoCloseable {
 	}
 
 	/** Makes the self-signed key pair once per directory and exports its certificate for clients. */
-	private static synchronized void makeCertificate(File dir, File keyStore) throws Exception {
+	private static void makeCertificate(File dir, File keyStore) throws Exception {
+		makeCertificate(dir, keyStore, "Directory", "standin.ldap.certNames", "ldap-server.example");
+	}
+
+	/**
+	 * Makes a self-signed key pair (alias server-cert, keystore password standin-keystore) once per
+	 * directory for localhost, the loopback addresses, the host name, the given names and those of
+	 * the comma-separated system property; writes truststore.p12 and server-cert.pem beside it.
+	 */
+	public static synchronized void makeCertificate(File dir, File keyStore, String owner, String namesProperty,
+			String... extraNames) throws Exception {
 		if (keyStore.isFile()) {
 			return;
 		}
 		dir.mkdirs();
 		List<String> args = new ArrayList<>(Arrays.asList("generate-self-signed-certificate", "--keystore",
 				keyStore.getPath(), "--keystore-password", KEYSTORE_PASSWORD, "--keystore-type", "PKCS12",
-				"--alias", ALIAS, "--subject-dn", "CN=localhost,O=Directory Stand-In", "--days-valid", "3650",
+				"--alias", ALIAS, "--subject-dn", "CN=localhost,O=" + owner + " Stand-In", "--days-valid", "3650",
 				"--subject-alternative-name-ip-address", "127.0.0.1",
 				"--subject-alternative-name-ip-address", "::1"));
-		List<String> names = new ArrayList<>(Arrays.asList("localhost", "ldap-server.example"));
+		List<String> names = new ArrayList<>(Arrays.asList("localhost"));
+		names.addAll(Arrays.asList(extraNames));
 		try {
 			names.add(InetAddress.getLocalHost().getHostName());
 		} catch (Exception e) {
 			// no host name: the loopback names suffice
 		}
-		names.addAll(Arrays.asList(System.getProperty("standin.ldap.certNames", "").split(",")));
+		names.addAll(Arrays.asList(System.getProperty(namesProperty, "").split(",")));
 		for (String name : names) {
 			if (!name.trim().isEmpty() && !args.contains(name.trim())) {
 				args.add("--subject-alternative-name-dns");
@@ -206,7 +217,7 @@ public final class DirectoryStandIn implements AutoCloseable {
 		Certificate cert = keys.getCertificate(ALIAS);
 		KeyStore trust = KeyStore.getInstance("PKCS12");
 		trust.load(null, null);
-		trust.setCertificateEntry("standin-directory", cert);
+		trust.setCertificateEntry("standin-" + owner.toLowerCase(), cert);
 		try (OutputStream out = new FileOutputStream(new File(dir, "truststore.p12"))) {
 			trust.store(out, TRUSTSTORE_PASSWORD.toCharArray());
 		}

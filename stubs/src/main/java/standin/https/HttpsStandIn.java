@@ -12,14 +12,10 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-import com.unboundid.ldap.sdk.ResultCode;
-import com.unboundid.util.ssl.cert.ManageCertificates;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
@@ -29,9 +25,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.Certificate;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -133,7 +126,7 @@ public final class HttpsStandIn implements AutoCloseable {
 				new File(System.getProperty("java.io.tmpdir"), "standin-https").getPath()));
 		File keyStore = new File(dir, "server-keystore.p12");
 		trustStore = new File(dir, "truststore.p12");
-		makeCertificate(dir, keyStore);
+		standin.directory.DirectoryStandIn.makeCertificate(dir, keyStore, "HTTPS", "standin.https.certNames");
 		KeyStore keys = KeyStore.getInstance("PKCS12");
 		try (InputStream in = new FileInputStream(keyStore)) {
 			keys.load(in, KEYSTORE_PASSWORD.toCharArray());
@@ -620,52 +613,4 @@ public final class HttpsStandIn implements AutoCloseable {
 				JSON.createObjectNode().put("error", "not_found").put("message", m + " " + what).toString());
 	}
 
-	// ---- certificate (as DirectoryStandIn makes it) ---------------------------------------------
-
-	/** Makes the self-signed key pair once per directory and exports its certificate for clients. */
-	private static synchronized void makeCertificate(File dir, File keyStore) throws Exception {
-		if (keyStore.isFile()) {
-			return;
-		}
-		dir.mkdirs();
-		List<String> args = new ArrayList<>(Arrays.asList("generate-self-signed-certificate", "--keystore",
-				keyStore.getPath(), "--keystore-password", KEYSTORE_PASSWORD, "--keystore-type", "PKCS12",
-				"--alias", ALIAS, "--subject-dn", "CN=localhost,O=HTTPS Stand-In", "--days-valid", "3650",
-				"--subject-alternative-name-ip-address", "127.0.0.1",
-				"--subject-alternative-name-ip-address", "::1"));
-		List<String> names = new ArrayList<>(Arrays.asList("localhost"));
-		try {
-			names.add(InetAddress.getLocalHost().getHostName());
-		} catch (Exception e) {
-			// no host name: the loopback names suffice
-		}
-		names.addAll(Arrays.asList(System.getProperty("standin.https.certNames", "").split(",")));
-		for (String name : names) {
-			if (!name.trim().isEmpty() && !args.contains(name.trim())) {
-				args.add("--subject-alternative-name-dns");
-				args.add(name.trim());
-			}
-		}
-		ByteArrayOutputStream err = new ByteArrayOutputStream();
-		ResultCode rc = ManageCertificates.main(null, null, err, args.toArray(new String[0]));
-		if (rc != ResultCode.SUCCESS) {
-			throw new IllegalStateException("certificate generation failed: " + err);
-		}
-		KeyStore keys = KeyStore.getInstance("PKCS12");
-		try (InputStream in = new FileInputStream(keyStore)) {
-			keys.load(in, KEYSTORE_PASSWORD.toCharArray());
-		}
-		Certificate cert = keys.getCertificate(ALIAS);
-		KeyStore trust = KeyStore.getInstance("PKCS12");
-		trust.load(null, null);
-		trust.setCertificateEntry("standin-https", cert);
-		try (OutputStream out = new FileOutputStream(new File(dir, "truststore.p12"))) {
-			trust.store(out, TRUSTSTORE_PASSWORD.toCharArray());
-		}
-		try (OutputStream out = new FileOutputStream(new File(dir, "server-cert.pem"))) {
-			out.write(("-----BEGIN CERTIFICATE-----\n"
-					+ Base64.getMimeEncoder(64, new byte[] { '\n' }).encodeToString(cert.getEncoded())
-					+ "\n-----END CERTIFICATE-----\n").getBytes(StandardCharsets.US_ASCII));
-		}
-	}
 }
