@@ -167,6 +167,7 @@ public class AuthSourceControl extends ConsoleMenu {
                 m_authSourceId = startingValue;
             }
         } while (msg != null);  
+        refreshMenu(); // the edit item's label shows the id just read
     }
 	
 	/**

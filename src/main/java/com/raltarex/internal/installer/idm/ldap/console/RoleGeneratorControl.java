@@ -199,6 +199,7 @@ public class RoleGeneratorControl extends ConsoleMenu
             }
         }
         while ((msg != null));
+        refreshMenu(); // the edit item's label shows the type just read
     }
 
     private class EditRoleGeneratorTypeItem extends MenuItemImpl

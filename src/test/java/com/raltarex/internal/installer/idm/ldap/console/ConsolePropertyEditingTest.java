@@ -1,0 +1,204 @@
+package com.raltarex.internal.installer.idm.ldap.console;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.raltarex.internal.installer.idm.ldap.LdapConfig;
+import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
+import com.raltarex.internal.installer.idm.ldap.container.ContainerHandlerFactory;
+import com.raltarex.internal.installer.idm.ldap.container.DefaultContainerHandlerFactory;
+import com.raltarex.ism.obfuscate.CryptoUtils;
+import com.raltarex.uaconfig.UaConfigurationFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Locale;
+import java.util.Properties;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import standin.directory.DirectoryStandIn;
+
+/**
+ * Editing properties of every kind from the console menus (-use_console true) against the directory stand-in: the
+ * connectivity check asking again, the directory browser, the role configuration and user list saved as JSON, the
+ * checks refusing bad values, subgroups following their combo or check box, and the advanced toggle.
+ */
+public class ConsolePropertyEditingTest {
+    @ClassRule
+    public static final TemporaryFolder TMP = new TemporaryFolder();
+
+    private static DirectoryStandIn dir;
+    private static File war;
+
+    @BeforeClass
+    public static void setUpClass() throws Exception {
+        System.setProperty("java.io.tmpdir", TMP.newFolder("tmp").getPath());
+        System.setProperty("standin.ldap.dir", TMP.newFolder("standin").getPath());
+        System.setProperty(ContainerHandlerFactory.PROP_FACTORY_IMPL_CLASS, DefaultContainerHandlerFactory.class.getName());
+        dir = DirectoryStandIn.start(0, 0);
+        war = TMP.newFile("IDMProv.war");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(war))) {
+            zip.putNextEntry(new ZipEntry("WEB-INF/web.xml"));
+            zip.write("<web-app><display-name>IDMProv</display-name></web-app>".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    @AfterClass
+    public static void tearDownClass() {
+        dir.stop();
+    }
+
+    /** ism-configuration.properties of a User App with Reporting, with the given admin and truststore passwords. */
+    private static File conf(String name, String adminPassword, String trustPassword) throws Exception {
+        String p = "DirectoryService/realms/jndi/params/";
+        String text = p + "AUTHORITY=127.0.0.1\n" + p + "PLAIN_PORT=" + dir.getLdapPort() + "\n" + p + "SECURE_PORT="
+            + dir.getLdapsPort() + "\n" + p + "KEYSTORE_PATH=" + dir.getTrustStoreFile().getPath().replace('\\', '/')
+            + "\ncom.raltarex.idm.ua.ldap.keystore-pwd=" + trustPassword + "\ncom.raltarex.idm.ua.ldap.keystore-type=PKCS12\n"
+            + "com.novell.idm.ldap.admin.user=" + DirectoryStandIn.ADMIN_DN + "\ncom.novell.idm.ldap.admin.pass=" + adminPassword
+            + "\n" + p + "PROVISION_ROOT=" + DirectoryStandIn.UA_DRIVER_DN + "\n" + p + "USER_ROOT_CONTAINER="
+            + DirectoryStandIn.USERS_DN + "\ncom.syrorio.fw.security.Locksmith=cn=uaadmin," + DirectoryStandIn.USERS_DN
+            + "\nRbpmAuthService/rbpm-rbpm-cfg-admin-assigned-identity-dn=cn=uaadmin," + DirectoryStandIn.USERS_DN
+            + "\ncom.novell.idm.rpt.core.directory=" + TMP.getRoot().getPath().replace('\\', '/')
+            + "\ncom.novell.idm.rpt.core.supported-locales=en\ncom.novell.idm.rpt.core.locale.default=en\n"
+            + "com.raltarex.idm.osp.url.host=https://127.0.0.1:1\n";
+        File conf = TMP.newFolder(name, "conf");
+        Files.write(new File(conf, "ism-configuration.properties").toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
+        return conf;
+    }
+
+    /** Runs configupdate in the console as LdapConfig.main does, answering each prompt with the next line; returns what it printed. */
+    private static String run(File conf, File install, String... answers) throws Exception {
+        System.setProperty("extend.local.config.dir", conf.getPath());
+        UaConfigurationFactory.reinitialize();
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream((String.join("\n", answers) + "\n").getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public synchronized int available() {
+                return 0; // else the reader takes the following lines too
+            }
+
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                // one line a read, as from a terminal, since each prompt wraps System.in anew
+                int n = 0;
+                for (int c; n < len && (c = read()) >= 0;) {
+                    b[off + n++] = (byte) c;
+                    if (c == '\n') {
+                        break;
+                    }
+                }
+                if (n == 0) {
+                    throw new IllegalStateException("no answer left for: " + printed.toString().substring(Math.max(0, printed.size() - 300)));
+                }
+                return n;
+            }
+        });
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
+                install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua"}, LdapConfig.getLogger(), Locale.ENGLISH);
+            rs.setContainerHandlerFactory(ContainerHandlerFactory.getInstance(rs));
+            LdapConfig lc = new LdapConfig(rs);
+            lc.commit(lc.config());
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+            out.println(printed.toString("UTF-8"));
+        }
+        return printed.toString("UTF-8");
+    }
+
+    private static Properties load(File file) throws Exception {
+        Properties p = new Properties();
+        try (InputStream in = new FileInputStream(file)) {
+            p.load(in);
+        }
+        return p;
+    }
+
+    @Test
+    public void consoleAsksAgainForTruststoreAndAdminThenSavesReportingTypesAsJson() throws Exception {
+        File conf = conf("save", "wrong", "wrongpw");
+        File install = TMP.newFolder("save", "install");
+        String out = run(conf, install,
+            // truststore path, password and type, then administrator and password, asked again
+            "", "changeit", "", "", DirectoryStandIn.ADMIN_PASSWORD,
+            // Reporting > Locale: supported and default locale
+            "4", "2", "en,de", "",
+            // Report Administrators: browse to the role container, add a user picked in the browser
+            "5", "?", "2", "1", "66", "1", "2", "2", "2", "66", "99",
+            // Role Configuration: one source, one generator, one mapped role
+            "6", "1", "src1", "2", "ldap", "2", "role1", "rptrole1", "99", "99", "99", "99",
+            // Identity Vault Settings: advanced options, then back; Authentication: the test post-executor on
+            "1", "77", "99", "5", "5", "1", "99",
+            // Save, then a password and OK on the test post-executor's page
+            "99", "2", "secret", "99");
+        assertTrue(out.contains("The keystore path or password is incorrect."));
+        assertTrue(out.contains("The Identity Vault administrator name, password, or both are incorrect."));
+        assertTrue(out.contains("Identity Vault Certificates"));
+        assertTrue(out.contains("Edit Authentication Source ID: src1") && out.contains("Edit Role Generator Type: ldap"));
+        assertTrue(out.contains("Property com.raltarex.auth.test-executor.value9 = Value One"));
+
+        Properties ism = load(new File(conf, "ism-configuration.properties"));
+        assertEquals("{\"auth-sources\":[{\"auth-source-id\":\"src1\",\"role-generators\":[{\"type\":\"ldap\","
+            + "\"role-map\":{\"role1\":\"rptrole1\"}}]}]}", ism.getProperty("com.raltarex.rpt.role-config"));
+        Properties silent = load(new File(install, "configupdate.properties"));
+        assertEquals("{\"users\":[\"cn=jdoe,ou=users,o=data\"]}", silent.getProperty("com.raltarex.rpt.report.admins"));
+        assertEquals("ou=roles,o=data", silent.getProperty("com.raltarex.rpt.report.admin.container"));
+        assertEquals("en,en,de,de", silent.getProperty("com.novell.idm.rpt.core.locale.SupportedLocales"));
+        assertEquals(DirectoryStandIn.ADMIN_PASSWORD, new String(CryptoUtils.decipher(ism.getProperty("com.novell.idm.ldap.admin.pass"))));
+    }
+
+    @Test
+    public void consoleRefusesBadValuesFollowsSubgroupsAndCancelLeavesFilesAsTheyWere() throws Exception {
+        File conf = conf("cancel", DirectoryStandIn.ADMIN_PASSWORD, DirectoryStandIn.TRUSTSTORE_PASSWORD);
+        File install = TMP.newFolder("cancel", "install");
+        byte[] before = Files.readAllBytes(new File(conf, "ism-configuration.properties").toPath());
+        String out = run(conf, install,
+            // User Application > Miscellaneous: timeout out of range; the context name box shows its name
+            "2", "1", "0", "30", "1", "bad name!", "",
+            // indexes "Create" shows its server DN, which must be an ncpServer
+            "2", "ou=users,o=data", "cn=server1,o=system",
+            // SAML "Manual PKCS8": a certificate file that does not exist
+            "3", new File(TMP.getRoot(), "none.pem").getPath(), dir.getCertificateFile().getPath(),
+            dir.getCertificateFile().getPath(), "", "",
+            // Email Server Configuration: authentication on shows user and password, the user is required
+            "2", "", "", "", "1", "", "mailer", "secret", "",
+            // Miscellaneous again: unchecking the box hides the context name, "No Change" the server DN and the files
+            "1", "", "2", "1", "1", "", "99",
+            // IDM SSO Clients > RBPM: a malformed redirect URI; Reporting > email: a port out of range
+            "6", "1", "", "", "not a uri", "", " ", "99", "4", "3", "", "", "70000", "25", "", "", "99",
+            // Cancel
+            "88");
+        assertTrue(out.contains("The value specified for parameter Session Timeout (minutes) must be between 1 and 1440."));
+        assertTrue(out.contains("RBPM Context Name must match the regular expression"));
+        assertTrue(out.contains("The value specified for parameter Server DN does not reference a valid LDAP object."));
+        assertTrue(out.contains("File not found."));
+        assertTrue(out.contains("User name cannot be empty."));
+        assertTrue(out.contains("OAuth redirect URI must be an absolute URI."));
+        assertTrue(out.contains("The value specified for parameter SMTP Server Port must be between 1 and 65535."));
+        String again = out.substring(out.indexOf("Session Timeout (minutes) [30]"));
+        assertFalse(again.contains("RBPM Context Name [IDMProv]") || again.contains("Server DN") || again.contains("Signing Certificate"));
+
+        assertArrayEquals(before, Files.readAllBytes(new File(conf, "ism-configuration.properties").toPath()));
+        assertFalse(new File(install, "configupdate.properties").exists());
+    }
+}
