@@ -870,10 +870,10 @@ public class NAMAutoSaml2Util {
 		MsgKeyAbstract msgKey;
 
 		msgKey = msgKeys[ 0 ];
-		// Only the NAM admin console URL property selects index 1 (the NAM message); every other
-		// property gets index 0 (OSP). Every array passed here therefore needs at least two
-		// entries.
-		if ( activeProperty.getKey().equals( "com.raltarex.auth.nam.autosaml2.nam.adminconsole.url" ) ) {
+		// The NAM properties (admin console URL and its credentials) select index 1 (the NAM
+		// message); every other property gets index 0 (OSP). Every array passed here therefore
+		// needs at least two entries.
+		if ( activeProperty.getKey().startsWith( "com.raltarex.auth.nam.autosaml2.nam." ) ) {
 			msgKey = msgKeys[ 1 ];
 		}
 		formatPropertyValueException( strMessage, iHttpCode, strContentType, strTargetUrl, activeProperty, msgKey );

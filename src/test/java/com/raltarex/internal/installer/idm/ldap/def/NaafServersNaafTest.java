@@ -1,0 +1,163 @@
+package com.raltarex.internal.installer.idm.ldap.def;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.raltarex.common.i18n.MsgKey0Arg;
+import com.raltarex.common.i18n.MsgKeyAbstract;
+import com.raltarex.internal.installer.idm.ldap.ConfigTrustManager;
+import com.raltarex.internal.installer.idm.ldap.OspAdapter;
+import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
+import com.raltarex.internal.installer.idm.ldap.RunState;
+import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
+import com.raltarex.internal.installer.idm.ldap.UiProvider;
+import com.raltarex.internal.installer.idm.ldap.UserNotifier;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import standin.https.HttpsStandIn;
+
+/** NAAF (naaf-defs.xml): the server list checked, an endpoint created on save, its info read on load. */
+public class NaafServersNaafTest {
+    @ClassRule
+    public static final TemporaryFolder TMP = new TemporaryFolder();
+
+    private static final String NAAF = "com.raltarex.idm.osp.naaf.";
+    private static final String EDIT = "com.raltarex.idm.osp.edit.naaf.";
+    private static final String CREATE = "com.raltarex.internal.installer.idm.ldap.def.validators.AafNewEndpointValidator";
+
+    private static RunStateImpl rs;
+    private static HttpsStandIn naaf;
+    private static final List<String> offered = new ArrayList<>();
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        System.setProperty("extend.local.config.dir", TMP.newFolder("config").getPath());
+        System.setProperty("standin.https.dir", TMP.newFolder("https").getPath());
+        rs = new RunStateImpl(new String[0], null, Locale.ENGLISH);
+        naaf = HttpsStandIn.start(0);
+        // the endpoint look-up on load uses the JVM's default trust, as configupdate.sh's JAVA_OPTS set it
+        System.setProperty("javax.net.ssl.trustStore", naaf.getTrustStoreFile().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", HttpsStandIn.TRUSTSTORE_PASSWORD);
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        HttpsStandIn.stop();
+    }
+
+    private static List<ConfigPropertyDefinition> definitions(String attributes) throws Exception {
+        UiProvider ui = new UiProvider() {
+            @Override public RunState getRunState() { return rs; }
+            @Override public ResourceBundle getResourceBundle() { return rs.getResourceBundle(); }
+            @Override public void notify(UserNotifier.Type t, MsgKey0Arg a, MsgKeyAbstract m, Object... args) { }
+            @Override public ConfigTrustManager.HasUntrustedChainNotify getCertificateConfirmation(RunState r) {
+                return new ConfigTrustManager.HasUntrustedChainNotify() {
+                    private String m_label;
+                    @Override public void setChainLabel(String label) { m_label = label; }
+                    @Override public boolean untrustedChainNotify(X509Certificate[] chain) {
+                        offered.add(m_label);
+                        return true;
+                    }
+                };
+            }
+        };
+        String xml = "<page><attributes>" + attributes + "</attributes></page>";
+        return new ArrayList<>(ConfigDefinitionFactory.getInstance(ui, null, rs).constructDefinitions(DocumentBuilderFactory
+            .newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
+            .getDocumentElement()));
+    }
+
+    private static String message(ConfigPropertyDefinition def, PropertiesConfigImpl config, String value) {
+        try {
+            def.validateValue(config, value);
+            return null;
+        } catch (PropertyValueException e) {
+            return e.getMessage();
+        }
+    }
+
+    private static PropertiesConfigImpl config(String servers) {
+        PropertiesConfigImpl config = new PropertiesConfigImpl(null);
+        config.setValue("DirectoryService/realms/jndi/params/KEYSTORE_PATH", new File(TMP.getRoot(), "ldap-trust.p12").getPath(), null);
+        config.setValue("com.raltarex.idm.ua.ldap.keystore-pwd", "changeit", null);
+        config.setValue("com.raltarex.idm.ua.ldap.keystore-type", "PKCS12", null);
+        config.setValue(NAAF + "servers", servers, null);
+        return config;
+    }
+
+    private static String servers(int port) {
+        return "[{\"url\":\"https://127.0.0.1:" + port + "\"}]";
+    }
+
+    @Test
+    public void serverListIsChecked() throws Exception {
+        ConfigPropertyDefinition list = definitions("<attribute key='" + NAAF + "servers' type='naaf_servers'/>").get(0);
+        String servers = servers(naaf.getPort());
+        PropertiesConfigImpl config = config(servers);
+        assertEquals(null, message(list, config, servers));
+        assertEquals("[Advanced Authentication server at https://127.0.0.1:" + naaf.getPort() + "]", offered.toString());
+        assertEquals("At least one Advanced Authentication server must be specified.", message(list, config, "[]"));
+        String closed = servers(closedPort());
+        String error = message(list, config, closed);
+        assertTrue(error, error != null && error.contains("attempting to connect to the Advanced Authentication server https://127.0.0.1:"));
+    }
+
+    /** As naaf-defs.xml orders them: the name, then the description, whose check creates the endpoint. */
+    @Test
+    public void endpointIsCreatedOnSaveAndReadOnLoad() throws Exception {
+        List<ConfigPropertyDefinition> defs = definitions("<attribute key='" + EDIT + "endpoint-name' scope='node' validator='" + CREATE + "'/>"
+            + "<attribute key='" + EDIT + "endpoint-description' scope='node' required='allow-empty' validator='" + CREATE + "'/>");
+        PropertiesConfigImpl config = config(servers(naaf.getPort()));
+        config.setValue(EDIT + "create-endpoint", "true", null);
+        assertTrue(message(defs.get(0), config, "") != null);
+        config.setValue(EDIT + "endpoint-name", "configupdate", null);
+        assertEquals(null, message(defs.get(0), config, "configupdate"));
+        assertEquals(null, message(defs.get(1), config, ""));
+        String id = config.getValue(NAAF + "endpoint-id");
+        assertNotNull(config.getValue(NAAF + "endpoint-secret"));
+        JsonNode endpoint = naaf.snapshot().get("naafEndpoints").get(0);
+        assertEquals(id, endpoint.get("id").asText());
+        assertEquals("configupdate", endpoint.get("description").asText());
+
+        // the page loads: the stored endpoint is found (over the JVM's truststore) and its name and description are shown
+        PropertiesConfigImpl loaded = config(servers(naaf.getPort()));
+        loaded.setValue(NAAF + "endpoint-id", id, null);
+        loaded.setValue(NAAF + "endpoint-secret", config.getValue(NAAF + "endpoint-secret"), null);
+        OspAdapter.newInstance(rs).initialize(loaded);
+        assertEquals("configupdate", loaded.getValue(EDIT + "endpoint-name"));
+        assertEquals("false", loaded.getValue(EDIT + "create-endpoint"));
+        // an endpoint the server no longer knows is created again
+        loaded.setValue(NAAF + "endpoint-id", "gone", null);
+        OspAdapter.newInstance(rs).initialize(loaded);
+        assertEquals("true", loaded.getValue(EDIT + "create-endpoint"));
+
+        // a server that fails is reported against the name
+        config.setValue(NAAF + "servers", servers(closedPort()), null);
+        String error = message(defs.get(1), config, "d");
+        assertTrue(error, error != null && error.contains("create the new Advanced Authentication endpoint with name configupdate"));
+    }
+
+    private static int closedPort() throws Exception {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+}
