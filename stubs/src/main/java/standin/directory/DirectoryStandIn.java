@@ -1,4 +1,4 @@
-// Stand-in for the identity vault host (an eDirectory-style LDAP directory): an UnboundID
+// Stand-in for the identity vault host (the LDAP directory the program configures): an UnboundID
 // in-memory LDAP/LDAPS server holding only what the configuration utility asks of that host.
 package standin.directory;
 

@@ -63,7 +63,7 @@ public class ConfigureOAuthAccessManagerTest {
                 DisplayStateSupplier.DisplayState currentState, String baseUri) {
             params.setConsoleHost("127.0.0.1");
             params.setConsolePort(am.getPort());
-            params.setAdminName("cn=" + HttpsStandIn.ADMIN_USER + ",o=novell");
+            params.setAdminName("cn=" + HttpsStandIn.ADMIN_USER + ",o=system");
             params.setAdminPassword(HttpsStandIn.ADMIN_PASSWORD);
             params.setOAuth2AdminName(HttpsStandIn.ADMIN_USER);
             params.setOAuth2AdminPassword(HttpsStandIn.ADMIN_PASSWORD);

@@ -123,7 +123,7 @@ public class NAMAutoSaml2AccessManagerTest {
         config.set(saved);
         // as the post-executor fills the page, and the user completes it
         config.setValue(NAM + "nam.adminconsole.url", base, null);
-        config.setValue(NAM + "nam.credentials.username", "cn=" + HttpsStandIn.ADMIN_USER + ",o=novell", null);
+        config.setValue(NAM + "nam.credentials.username", "cn=" + HttpsStandIn.ADMIN_USER + ",o=system", null);
         config.setValue(NAM + "nam.credentials.password", adminPassword, null);
         config.setValue(NAM + "nam.trust.name", "Auto-Created IDM-NAM Trust", null);
         config.setValue(NAM + "osp.credentials.username", HttpsStandIn.ADMIN_USER, null);
