@@ -156,10 +156,10 @@ public class ConfigureAccessManagerOAuth implements ActionHandler
                 return;
             }
 
-            // Stays null when no configuration screen instance exists, so no GUI progress
-            // parameters are passed.
+            // Stays null in console mode (where no display may exist) and when no configuration
+            // screen instance exists, so no GUI progress parameters are passed.
             ProgressReporterParameters prp = null;
-            if (LdapConfigScreen.getInstance() != null)
+            if (!provider.getRunState().isConsoleMode() && LdapConfigScreen.getInstance() != null)
             {
                 String progressTitle = provider.getString(LdapConfigxRsrc.TITLE_AM_OAUTH_PROGRESS);
                 String progressLabel = provider.getString(LdapConfigxRsrc.LABEL_AM_OAUTH_PROGRESS);

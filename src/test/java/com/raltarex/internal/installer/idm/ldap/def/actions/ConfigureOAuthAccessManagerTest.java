@@ -47,6 +47,7 @@ public class ConfigureOAuthAccessManagerTest {
     public static void setUp() throws Exception {
         System.setProperty("extend.local.config.dir", TMP.newFolder("config").getPath());
         System.setProperty("standin.https.dir", TMP.newFolder("https").getPath());
+        System.setProperty("java.awt.headless", "true"); // a console run needs no display
         rs = new RunStateImpl(new String[] {"-use_console", "true"}, null, Locale.ENGLISH);
         am = HttpsStandIn.start(0);
     }
