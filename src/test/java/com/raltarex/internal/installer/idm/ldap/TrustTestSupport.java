@@ -14,8 +14,20 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ResourceBundle;
+import java.util.function.BiConsumer;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import com.raltarex.common.i18n.MsgKey0Arg;
+import com.raltarex.common.i18n.MsgKeyAbstract;
+import com.raltarex.internal.installer.idm.ldap.def.ConfigDefinitionFactory;
+import com.raltarex.internal.installer.idm.ldap.def.ConfigPropertyDefinition;
+import com.raltarex.internal.installer.idm.ldap.def.PropertyValueException;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLSocket;
@@ -23,6 +35,44 @@ import javax.net.ssl.SSLSocket;
 /** Key stores made with the LDAP SDK's certificate tool, a loopback TLS listener and console capture, for the trust tests. */
 public final class TrustTestSupport {
     private TrustTestSupport() {
+    }
+
+    /**
+     * The definitions of a page's attributes, built as the definition files are read. Each
+     * certificate chain shown to the user goes to offer with its label, and is accepted; with no
+     * offer the definitions get no user interface.
+     */
+    public static List<ConfigPropertyDefinition> definitions(RunState rs, BiConsumer<String, X509Certificate[]> offer,
+        String attributes) throws Exception {
+        UiProvider ui = offer == null ? null : new UiProvider() {
+            @Override public RunState getRunState() { return rs; }
+            @Override public ResourceBundle getResourceBundle() { return rs.getResourceBundle(); }
+            @Override public void notify(UserNotifier.Type t, MsgKey0Arg a, MsgKeyAbstract m, Object... args) { }
+            @Override public ConfigTrustManager.HasUntrustedChainNotify getCertificateConfirmation(RunState r) {
+                return new ConfigTrustManager.HasUntrustedChainNotify() {
+                    private String m_label;
+                    @Override public void setChainLabel(String label) { m_label = label; }
+                    @Override public boolean untrustedChainNotify(X509Certificate[] chain) {
+                        offer.accept(m_label, chain);
+                        return true;
+                    }
+                };
+            }
+        };
+        String xml = "<page><attributes>" + attributes + "</attributes></page>";
+        return new ArrayList<>(ConfigDefinitionFactory.getInstance(ui, null, rs).constructDefinitions(DocumentBuilderFactory
+            .newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
+            .getDocumentElement()));
+    }
+
+    /** The message the definition refuses the value with, or null. */
+    public static String message(ConfigPropertyDefinition def, Config config, String value) {
+        try {
+            def.validateValue(config, value);
+            return null;
+        } catch (PropertyValueException e) {
+            return e.getMessage();
+        }
     }
 
     /** A key store holding a self-signed key pair for CN=name (names 127.0.0.1 and localhost). */

@@ -5,26 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.raltarex.common.i18n.MsgKey0Arg;
-import com.raltarex.common.i18n.MsgKeyAbstract;
-import com.raltarex.internal.installer.idm.ldap.ConfigTrustManager;
+import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
 import com.raltarex.internal.installer.idm.ldap.OspAdapter;
 import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
-import com.raltarex.internal.installer.idm.ldap.RunState;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
-import com.raltarex.internal.installer.idm.ldap.UiProvider;
-import com.raltarex.internal.installer.idm.ldap.UserNotifier;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.ResourceBundle;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,34 +53,7 @@ public class NaafServersNaafTest {
     }
 
     private static List<ConfigPropertyDefinition> definitions(String attributes) throws Exception {
-        UiProvider ui = new UiProvider() {
-            @Override public RunState getRunState() { return rs; }
-            @Override public ResourceBundle getResourceBundle() { return rs.getResourceBundle(); }
-            @Override public void notify(UserNotifier.Type t, MsgKey0Arg a, MsgKeyAbstract m, Object... args) { }
-            @Override public ConfigTrustManager.HasUntrustedChainNotify getCertificateConfirmation(RunState r) {
-                return new ConfigTrustManager.HasUntrustedChainNotify() {
-                    private String m_label;
-                    @Override public void setChainLabel(String label) { m_label = label; }
-                    @Override public boolean untrustedChainNotify(X509Certificate[] chain) {
-                        offered.add(m_label);
-                        return true;
-                    }
-                };
-            }
-        };
-        String xml = "<page><attributes>" + attributes + "</attributes></page>";
-        return new ArrayList<>(ConfigDefinitionFactory.getInstance(ui, null, rs).constructDefinitions(DocumentBuilderFactory
-            .newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
-            .getDocumentElement()));
-    }
-
-    private static String message(ConfigPropertyDefinition def, PropertiesConfigImpl config, String value) {
-        try {
-            def.validateValue(config, value);
-            return null;
-        } catch (PropertyValueException e) {
-            return e.getMessage();
-        }
+        return TrustTestSupport.definitions(rs, (label, chain) -> offered.add(label), attributes);
     }
 
     private static PropertiesConfigImpl config(String servers) {
@@ -112,11 +74,11 @@ public class NaafServersNaafTest {
         ConfigPropertyDefinition list = definitions("<attribute key='" + NAAF + "servers' type='naaf_servers'/>").get(0);
         String servers = servers(naaf.getPort());
         PropertiesConfigImpl config = config(servers);
-        assertEquals(null, message(list, config, servers));
+        assertEquals(null, TrustTestSupport.message(list, config, servers));
         assertEquals("[Advanced Authentication server at https://127.0.0.1:" + naaf.getPort() + "]", offered.toString());
-        assertEquals("At least one Advanced Authentication server must be specified.", message(list, config, "[]"));
+        assertEquals("At least one Advanced Authentication server must be specified.", TrustTestSupport.message(list, config, "[]"));
         String closed = servers(closedPort());
-        String error = message(list, config, closed);
+        String error = TrustTestSupport.message(list, config, closed);
         assertTrue(error, error != null && error.contains("attempting to connect to the Advanced Authentication server https://127.0.0.1:"));
     }
 
@@ -127,10 +89,10 @@ public class NaafServersNaafTest {
             + "<attribute key='" + EDIT + "endpoint-description' scope='node' required='allow-empty' validator='" + CREATE + "'/>");
         PropertiesConfigImpl config = config(servers(naaf.getPort()));
         config.setValue(EDIT + "create-endpoint", "true", null);
-        assertTrue(message(defs.get(0), config, "") != null);
+        assertTrue(TrustTestSupport.message(defs.get(0), config, "") != null);
         config.setValue(EDIT + "endpoint-name", "configupdate", null);
-        assertEquals(null, message(defs.get(0), config, "configupdate"));
-        assertEquals(null, message(defs.get(1), config, ""));
+        assertEquals(null, TrustTestSupport.message(defs.get(0), config, "configupdate"));
+        assertEquals(null, TrustTestSupport.message(defs.get(1), config, ""));
         String id = config.getValue(NAAF + "endpoint-id");
         assertNotNull(config.getValue(NAAF + "endpoint-secret"));
         JsonNode endpoint = naaf.snapshot().get("naafEndpoints").get(0);
@@ -151,7 +113,7 @@ public class NaafServersNaafTest {
 
         // a server that fails is reported against the name
         config.setValue(NAAF + "servers", servers(closedPort()), null);
-        String error = message(defs.get(1), config, "d");
+        String error = TrustTestSupport.message(defs.get(1), config, "d");
         assertTrue(error, error != null && error.contains("create the new Advanced Authentication endpoint with name configupdate"));
     }
 

@@ -3,29 +3,15 @@ package com.raltarex.internal.installer.idm.ldap.def.validators;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.raltarex.common.i18n.MsgKey0Arg;
-import com.raltarex.common.i18n.MsgKeyAbstract;
-import com.raltarex.internal.installer.idm.ldap.ConfigTrustManager;
 import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
-import com.raltarex.internal.installer.idm.ldap.RunState;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
 import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
-import com.raltarex.internal.installer.idm.ldap.UiProvider;
-import com.raltarex.internal.installer.idm.ldap.UserNotifier;
-import com.raltarex.internal.installer.idm.ldap.def.ConfigDefinitionFactory;
 import com.raltarex.internal.installer.idm.ldap.def.ConfigPropertyDefinition;
-import com.raltarex.internal.installer.idm.ldap.def.PropertyValueException;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.ResourceBundle;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -50,34 +36,8 @@ public class EndpointValidatorsTrustTest {
     }
 
     private static ConfigPropertyDefinition definition(String attribute) throws Exception {
-        UiProvider ui = new UiProvider() {
-            @Override public RunState getRunState() { return rs; }
-            @Override public ResourceBundle getResourceBundle() { return rs.getResourceBundle(); }
-            @Override public void notify(UserNotifier.Type t, MsgKey0Arg a, MsgKeyAbstract m, Object... args) { }
-            @Override public ConfigTrustManager.HasUntrustedChainNotify getCertificateConfirmation(RunState r) {
-                return new ConfigTrustManager.HasUntrustedChainNotify() {
-                    private String m_label;
-                    @Override public void setChainLabel(String label) { m_label = label; }
-                    @Override public boolean untrustedChainNotify(X509Certificate[] chain) {
-                        offered.add(m_label + " " + chain[0].getSubjectX500Principal().getName());
-                        return true;
-                    }
-                };
-            }
-        };
-        String xml = "<page><attributes>" + attribute + "</attributes></page>";
-        return ConfigDefinitionFactory.getInstance(ui, null, rs).constructDefinitions(DocumentBuilderFactory.newInstance()
-            .newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
-            .getDocumentElement()).iterator().next();
-    }
-
-    private static String message(ConfigPropertyDefinition def, PropertiesConfigImpl config, String value) {
-        try {
-            def.validateValue(config, value);
-            return null;
-        } catch (PropertyValueException e) {
-            return e.getMessage();
-        }
+        return TrustTestSupport.definitions(rs, (label, chain) ->
+            offered.add(label + " " + chain[0].getSubjectX500Principal().getName()), attribute).get(0);
     }
 
     /** use-tls as audit-defs.xml declares it; the server certificate is offered and kept in the LDAP truststore. */
@@ -95,23 +55,23 @@ public class EndpointValidatorsTrustTest {
         File keys = TrustTestSupport.keyPair(new File(TMP.getRoot(), "audit.p12"), "PKCS12", "auditpw", "auditpw", "audit", "audit");
         try (TrustTestSupport.TlsListener audit = new TrustTestSupport.TlsListener(keys, "auditpw", "audit")) {
             config.setValue(CEF + "port", Integer.toString(audit.getPort()), null);
-            assertEquals(null, message(useTls, config, "true"));
+            assertEquals(null, TrustTestSupport.message(useTls, config, "true"));
             assertEquals("[Audit server at 127.0.0.1:" + audit.getPort() + " CN=audit]", offered.toString());
             assertEquals(audit.getCertificate(), TrustTestSupport.load(ldapTrust, "PKCS12", "changeit")
                 .getCertificate("cn=audit"));
             // no TLS check over UDP, nor when TLS is off
             offered.clear();
             config.setValue(CEF + "protocol", "udp", null);
-            assertEquals(null, message(useTls, config, "true"));
+            assertEquals(null, TrustTestSupport.message(useTls, config, "true"));
             config.setValue(CEF + "protocol", "tcp", null);
-            assertEquals(null, message(useTls, config, "false"));
+            assertEquals(null, TrustTestSupport.message(useTls, config, "false"));
             assertTrue(offered.isEmpty());
         }
         // a server that cannot be reached is no validation error (the post-executor reports it)
         config.setValue(CEF + "port", Integer.toString(TrustTestSupport.closedPort()), null);
-        assertEquals(null, message(useTls, config, "true"));
+        assertEquals(null, TrustTestSupport.message(useTls, config, "true"));
         config.setValue(CEF + "port", "x", null);
-        assertEquals("Secure port must be a numeric value.", message(useTls, config, "true"));
+        assertEquals("Secure port must be a numeric value.", TrustTestSupport.message(useTls, config, "true"));
         assertTrue(offered.isEmpty());
     }
 
@@ -120,9 +80,9 @@ public class EndpointValidatorsTrustTest {
         ConfigPropertyDefinition host = definition("<attribute key='com.raltarex.idm.ua.notf.host' required='allow-empty'"
             + " validator='com.raltarex.internal.installer.idm.ldap.def.validators.SMTPHostValidator'/>");
         PropertiesConfigImpl config = new PropertiesConfigImpl(null);
-        assertEquals(null, message(host, config, "localhost"));
-        assertEquals(null, message(host, config, "localhost:25"));
-        assertEquals(null, message(host, config, ""));
-        assertEquals("Warning: The SMTP host entered is not reachable.", message(host, config, "smtp.invalid"));
+        assertEquals(null, TrustTestSupport.message(host, config, "localhost"));
+        assertEquals(null, TrustTestSupport.message(host, config, "localhost:25"));
+        assertEquals(null, TrustTestSupport.message(host, config, ""));
+        assertEquals("Warning: The SMTP host entered is not reachable.", TrustTestSupport.message(host, config, "smtp.invalid"));
     }
 }

@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
 import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
-import com.raltarex.internal.installer.idm.ldap.def.ConfigDefinitionFactory;
 import com.raltarex.internal.installer.idm.ldap.def.ConfigPropertyDefinition;
 import com.raltarex.internal.installer.idm.ldap.def.PropertyValueException;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -34,13 +30,10 @@ public class IgBootstrapValidatorTrustTest {
     private static List<ConfigPropertyDefinition> defs() throws Exception {
         System.setProperty("extend.local.config.dir", TMP.getRoot().getPath());
         String v = " validator='com.raltarex.internal.installer.idm.ldap.def.validators.IgBootstrapValidator'/>";
-        String xml = "<page><attributes><attribute key='com.raltarex.idm.osp.fileauthsrc.path'" + v
+        return TrustTestSupport.definitions(new RunStateImpl(new String[0], null, Locale.ENGLISH), null,
+            "<attribute key='com.raltarex.idm.osp.fileauthsrc.path'" + v
             + "<attribute key='com.raltarex.iac.bootstrapadmin'" + v
-            + "<attribute key='com.raltarex.iac.edit.bootstrapadmin.password' type='password' required='allow-empty'" + v
-            + "</attributes></page>";
-        return new ArrayList<>(ConfigDefinitionFactory.getInstance(null, null, new RunStateImpl(new String[0], null,
-            Locale.ENGLISH)).constructDefinitions(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(
-                new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement()));
+            + "<attribute key='com.raltarex.iac.edit.bootstrapadmin.password' type='password' required='allow-empty'" + v);
     }
 
     /** Path, name and password validated in page order; the first failure, else null. */

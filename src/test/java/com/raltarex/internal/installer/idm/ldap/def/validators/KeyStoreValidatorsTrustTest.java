@@ -8,21 +8,15 @@ import static org.junit.Assert.assertTrue;
 import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
 import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
-import com.raltarex.internal.installer.idm.ldap.def.ConfigDefinitionFactory;
 import com.raltarex.internal.installer.idm.ldap.def.ConfigPropertyDefinition;
 import com.raltarex.internal.installer.idm.ldap.def.PropertyValueException;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -59,7 +53,7 @@ public class KeyStoreValidatorsTrustTest {
 
     /** Definitions of the given keys ("key[|type[|required]]") with the validator, as the definition files declare them. */
     private static List<ConfigPropertyDefinition> defs(String validator, String... keys) throws Exception {
-        StringBuilder xml = new StringBuilder("<page><attributes>");
+        StringBuilder xml = new StringBuilder();
         for (String k : keys) {
             String[] kt = k.split("\\|");
             String type = kt.length > 1 ? kt[1] : "text";
@@ -67,10 +61,7 @@ public class KeyStoreValidatorsTrustTest {
                 .append(kt.length > 2 ? kt[2] : "allow-empty").append("' validator='")
                 .append(V).append(validator).append("'>").append(type.equals("combo") ? TYPES : "").append("</attribute>");
         }
-        xml.append("</attributes></page>");
-        return new ArrayList<>(ConfigDefinitionFactory.getInstance(null, null, rs).constructDefinitions(DocumentBuilderFactory
-            .newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml.toString().getBytes(StandardCharsets.UTF_8)))
-            .getDocumentElement()));
+        return TrustTestSupport.definitions(rs, null, xml.toString());
     }
 
     /** Validates the values in definition order, as the pages save them; the first failure, else null. */

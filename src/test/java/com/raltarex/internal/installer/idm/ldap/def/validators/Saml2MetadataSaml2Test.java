@@ -3,17 +3,10 @@ package com.raltarex.internal.installer.idm.ldap.def.validators;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.raltarex.common.i18n.MsgKey0Arg;
-import com.raltarex.common.i18n.MsgKeyAbstract;
-import com.raltarex.internal.installer.idm.ldap.ConfigTrustManager;
+import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
 import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
-import com.raltarex.internal.installer.idm.ldap.RunState;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
-import com.raltarex.internal.installer.idm.ldap.UiProvider;
-import com.raltarex.internal.installer.idm.ldap.UserNotifier;
-import com.raltarex.internal.installer.idm.ldap.def.ConfigDefinitionFactory;
 import com.raltarex.internal.installer.idm.ldap.def.ConfigPropertyDefinition;
-import com.raltarex.internal.installer.idm.ldap.def.PropertyValueException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -21,13 +14,9 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.ResourceBundle;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,34 +51,7 @@ public class Saml2MetadataSaml2Test {
     }
 
     private static ConfigPropertyDefinition definition(String attribute) throws Exception {
-        UiProvider ui = new UiProvider() {
-            @Override public RunState getRunState() { return rs; }
-            @Override public ResourceBundle getResourceBundle() { return rs.getResourceBundle(); }
-            @Override public void notify(UserNotifier.Type t, MsgKey0Arg a, MsgKeyAbstract m, Object... args) { }
-            @Override public ConfigTrustManager.HasUntrustedChainNotify getCertificateConfirmation(RunState r) {
-                return new ConfigTrustManager.HasUntrustedChainNotify() {
-                    private String m_label;
-                    @Override public void setChainLabel(String label) { m_label = label; }
-                    @Override public boolean untrustedChainNotify(X509Certificate[] chain) {
-                        offered.add(m_label);
-                        return true;
-                    }
-                };
-            }
-        };
-        String xml = "<page><attributes>" + attribute + "</attributes></page>";
-        return ConfigDefinitionFactory.getInstance(ui, null, rs).constructDefinitions(DocumentBuilderFactory.newInstance()
-            .newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
-            .getDocumentElement()).iterator().next();
-    }
-
-    private static String message(ConfigPropertyDefinition def, PropertiesConfigImpl config, String value) {
-        try {
-            def.validateValue(config, value);
-            return null;
-        } catch (PropertyValueException e) {
-            return e.getMessage();
-        }
+        return TrustTestSupport.definitions(rs, (label, chain) -> offered.add(label), attribute).get(0);
     }
 
     /** As auth-defs.xml wires it: the IdP metadata is fetched over TLS (certificate offered) and stored. */
@@ -102,14 +64,14 @@ public class Saml2MetadataSaml2Test {
         config.setValue("com.raltarex.idm.ua.ldap.keystore-pwd", "changeit", null);
         config.setValue("com.raltarex.idm.ua.ldap.keystore-type", "PKCS12", null);
         config.setValue(SAML2 + "metadata-url", idp.getIdpBaseUrl() + "/saml2/metadata", null);
-        assertEquals(null, message(load, config, "true"));
+        assertEquals(null, TrustTestSupport.message(load, config, "true"));
         assertEquals("[SAML IDP at 127.0.0.1:" + idp.getPort() + "]", offered.toString());
         String metadata = config.getValue(SAML2 + "metadata");
         assertTrue(metadata, metadata.startsWith("<?xml") && metadata.contains("IDPSSODescriptor"));
 
         // a body that is not XML is an error when loading is asked for, and is never stored
         config.setValue(SAML2 + "metadata-url", idp.getBaseUrl() + "api/v1/status", null);
-        String error = message(load, config, "true");
+        String error = TrustTestSupport.message(load, config, "true");
         assertTrue(error, error != null && error.contains("Unable to load SAML 2.0 metadata from the IDP"));
         // only a warning otherwise (the console shows it and waits for Enter)
         InputStream in = System.in;
@@ -118,7 +80,7 @@ public class Saml2MetadataSaml2Test {
         try {
             System.setIn(new ByteArrayInputStream("\n".getBytes(StandardCharsets.UTF_8)));
             System.setOut(new PrintStream(shown, true, "UTF-8"));
-            assertEquals(null, message(load, config, "false"));
+            assertEquals(null, TrustTestSupport.message(load, config, "false"));
         } finally {
             System.setIn(in);
             System.setOut(out);
@@ -132,8 +94,8 @@ public class Saml2MetadataSaml2Test {
         ConfigPropertyDefinition pasted = definition("<attribute key='" + SAML2 + "metadata' type='text_area' lines='10'"
             + " scope='node' validator='com.raltarex.internal.installer.idm.ldap.def.validators.Saml2MetadataValidator'/>");
         PropertiesConfigImpl config = new PropertiesConfigImpl(null);
-        assertEquals(null, message(pasted, config, " <md:EntityDescriptor xmlns:md='urn:oasis:names:tc:SAML:2.0:metadata'/>\n"));
-        String error = message(pasted, config, "<md:EntityDescriptor xmlns:md='urn:x'><md:IDPSSODescriptor></md:EntityDescriptor>");
+        assertEquals(null, TrustTestSupport.message(pasted, config, " <md:EntityDescriptor xmlns:md='urn:oasis:names:tc:SAML:2.0:metadata'/>\n"));
+        String error = TrustTestSupport.message(pasted, config, "<md:EntityDescriptor xmlns:md='urn:x'><md:IDPSSODescriptor></md:EntityDescriptor>");
         assertTrue(error, error != null && error.endsWith("must be an XML document."));
     }
 }
