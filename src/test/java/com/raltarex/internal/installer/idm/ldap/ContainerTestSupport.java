@@ -7,7 +7,6 @@ import com.raltarex.uaconfig.UaConfigurationFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -54,14 +53,6 @@ final class ContainerTestSupport {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
-    }
-
-    static Properties stored(File file) throws Exception {
-        Properties p = new Properties();
-        try (InputStream in = new FileInputStream(file)) {
-            p.load(in);
-        }
-        return p;
     }
 
     /** The local ism-configuration.properties of an installed User App, with the directory's settings if one is given. */

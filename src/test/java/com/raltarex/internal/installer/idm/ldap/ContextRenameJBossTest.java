@@ -85,7 +85,7 @@ public class ContextRenameJBossTest {
         assertFalse(new File(renamed, "work").exists());
         assertEquals("./run.sh -c rbpm2 -Dconf=/opt/jboss/server/rbpm2/conf\n",
             new String(Files.readAllBytes(Paths.get(jboss.getPath(), "bin/start-jboss.sh")), StandardCharsets.UTF_8));
-        Properties saved = ContainerTestSupport.stored(new File(renamed, "conf/ism-configuration.properties"));
+        Properties saved = StartupTestSupport.load(new File(renamed, "conf/ism-configuration.properties"));
         assertEquals("rbpm2", saved.getProperty("portal.context"));
     }
 

@@ -43,7 +43,7 @@ public class ContextRenameTomcatTest {
             String webXml = ContainerTestSupport.entry(new File(webapps, "rbpm2.war"), "WEB-INF/web.xml");
             assertTrue(webXml, webXml.contains("<display-name>rbpm2</display-name>"));
             assertEquals("page", ContainerTestSupport.entry(new File(webapps, "rbpm2.war"), "index.jsp"));
-            Properties saved = ContainerTestSupport.stored(ism);
+            Properties saved = StartupTestSupport.load(ism);
             assertEquals("rbpm2", saved.getProperty("portal.context"));
             assertEquals("https://idm.example:8543/rbpm2/portal?tab=1", saved.getProperty("com.raltarex.rbpm.redirect.url"));
             // both drivers were stopped, edited and started again

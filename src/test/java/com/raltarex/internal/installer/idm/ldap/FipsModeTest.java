@@ -48,7 +48,7 @@ public class FipsModeTest {
         // what configupdate.sh adds when an argument names for_fips
         String with = run("-Djava.security.properties=" + new File("fips.java.security").getAbsolutePath());
         assertTrue(with, with.startsWith("0\t") && !with.contains(NO_BCFKS));
-        assertEquals("w", ContainerTestSupport.stored(new File(TMP.getRoot(), "conf/ism-configuration.properties"))
+        assertEquals("w", StartupTestSupport.load(new File(TMP.getRoot(), "conf/ism-configuration.properties"))
             .getProperty("com.example.key"));
     }
 }

@@ -96,7 +96,7 @@ public class IsmConfigDatabaseStorageTest {
         lc.getConfig().setValue("com.example.t34.secret", "s3cret", ConfigurationType.GLOBAL, IConfiguration.ObscurityLevel.ENCRYPT, false);
         lc.commit(LdapConfig.CommitOperation.SAVE);
 
-        Properties p = IsmConfigStorageTest.stored(file);
+        Properties p = StartupTestSupport.load(file);
         assertEquals("n2", p.getProperty("com.example.t34.node"));
         assertNull(p.getProperty("com.example.t34.global"));
         assertNull(row("com.example.t34.node"));

@@ -10,8 +10,6 @@ import com.raltarex.ism.config.IConfiguration;
 import com.raltarex.uaconfig.UaConfigurationFactory;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -50,14 +48,6 @@ public class IsmConfigStorageTest {
         return new LdapConfig(rs);
     }
 
-    static Properties stored(File f) throws Exception {
-        Properties p = new Properties();
-        try (InputStream in = new FileInputStream(f)) {
-            p.load(in);
-        }
-        return p;
-    }
-
     @Test
     public void valuesChangedInBothScopesAreSavedToTheFile() throws Exception {
         LdapConfig lc = load();
@@ -68,7 +58,7 @@ public class IsmConfigStorageTest {
         lc.getConfig().setValue("com.example.old", null, null);
         lc.commit(LdapConfig.CommitOperation.SAVE);
 
-        Properties p = stored(file);
+        Properties p = StartupTestSupport.load(file);
         assertEquals("n2", p.getProperty("com.example.node"));
         // without a database the file is the only store, so GLOBAL values land there too
         assertEquals("g1", p.getProperty("com.example.global"));

@@ -47,9 +47,9 @@ public class LdapConfigSilentStorageTest {
 
         assertEquals("topsecret", lc.getConfig().getValue(SECRET));
         assertEquals("topsecret", UaConfigurationFactory.getInstance(file.getPath()).getString(SECRET));
-        assertEquals("ep1", IsmConfigStorageTest.stored(file).getProperty("com.raltarex.idm.osp.naaf.endpoint-id"));
+        assertEquals("ep1", StartupTestSupport.load(file).getProperty("com.raltarex.idm.osp.naaf.endpoint-id"));
         // the saved silent file of the install directory holds the secret encrypted again
-        String saved = IsmConfigStorageTest.stored(new File(TMP.getRoot(), "configupdate.properties")).getProperty(SECRET);
+        String saved = StartupTestSupport.load(new File(TMP.getRoot(), "configupdate.properties")).getProperty(SECRET);
         assertNotEquals("topsecret", saved);
         assertEquals("topsecret", new String(CryptoUtils.decipher(saved), StandardCharsets.UTF_8));
     }

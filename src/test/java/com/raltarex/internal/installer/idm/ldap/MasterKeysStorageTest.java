@@ -53,7 +53,7 @@ public class MasterKeysStorageTest {
         lc.commit(LdapConfig.CommitOperation.SAVE);
 
         File file = UaConfigurationFactory.getConfigFile();
-        Properties p = IsmConfigStorageTest.stored(file);
+        Properties p = StartupTestSupport.load(file);
         assertFalse(p.getProperty("com.example.secret").contains("s3cret"));
         assertEquals("s3cret", UaConfigurationFactory.getInstance(file.getPath()).getString("com.example.secret"));
         // the master key was used, not the default keystore of the configuration directory

@@ -19,7 +19,7 @@ import java.util.zip.ZipOutputStream;
  * For the start-up tests: the steps LdapConfig.main takes after its options are parsed, without its
  * System.exit, and the files a run starts from.
  */
-final class StartupTestSupport {
+public final class StartupTestSupport {
     private StartupTestSupport() {
     }
 
@@ -68,7 +68,7 @@ final class StartupTestSupport {
         return file;
     }
 
-    static Properties load(File file) throws Exception {
+    public static Properties load(File file) throws Exception {
         Properties p = new Properties();
         try (InputStream in = new FileInputStream(file)) {
             p.load(in);

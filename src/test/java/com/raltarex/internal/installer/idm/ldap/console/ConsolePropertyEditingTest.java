@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.raltarex.internal.installer.idm.ldap.StartupTestSupport;
 import com.raltarex.internal.installer.idm.ldap.LdapConfig;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
 import com.raltarex.internal.installer.idm.ldap.container.ContainerHandlerFactory;
@@ -15,7 +16,6 @@ import com.raltarex.uaconfig.UaConfigurationFactory;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -126,14 +126,6 @@ public class ConsolePropertyEditingTest {
         return printed.toString("UTF-8");
     }
 
-    private static Properties load(File file) throws Exception {
-        Properties p = new Properties();
-        try (InputStream in = new FileInputStream(file)) {
-            p.load(in);
-        }
-        return p;
-    }
-
     @Test
     public void consoleAsksAgainForTruststoreAndAdminThenSavesReportingTypesAsJson() throws Exception {
         File conf = conf("save", "wrong", "wrongpw");
@@ -157,10 +149,10 @@ public class ConsolePropertyEditingTest {
         assertTrue(out.contains("Edit Authentication Source ID: src1") && out.contains("Edit Role Generator Type: ldap"));
         assertTrue(out.contains("Property com.raltarex.auth.test-executor.value9 = Value One"));
 
-        Properties ism = load(new File(conf, "ism-configuration.properties"));
+        Properties ism = StartupTestSupport.load(new File(conf, "ism-configuration.properties"));
         assertEquals("{\"auth-sources\":[{\"auth-source-id\":\"src1\",\"role-generators\":[{\"type\":\"ldap\","
             + "\"role-map\":{\"role1\":\"rptrole1\"}}]}]}", ism.getProperty("com.raltarex.rpt.role-config"));
-        Properties silent = load(new File(install, "configupdate.properties"));
+        Properties silent = StartupTestSupport.load(new File(install, "configupdate.properties"));
         assertEquals("{\"users\":[\"cn=jdoe,ou=users,o=data\"]}", silent.getProperty("com.raltarex.rpt.report.admins"));
         assertEquals("ou=roles,o=data", silent.getProperty("com.raltarex.rpt.report.admin.container"));
         assertEquals("en,en,de,de", silent.getProperty("com.novell.idm.rpt.core.locale.SupportedLocales"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.raltarex.internal.installer.idm.ldap.StartupTestSupport;
 import com.raltarex.internal.installer.idm.ldap.Config;
 import com.raltarex.internal.installer.idm.ldap.LdapConfig;
 import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
@@ -23,9 +24,7 @@ import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -280,14 +279,6 @@ public class GuiPropertyEditingTest {
         return message;
     }
 
-    private static Properties load(File file) throws Exception {
-        Properties p = new Properties();
-        try (InputStream in = new FileInputStream(file)) {
-            p.load(in);
-        }
-        return p;
-    }
-
     @Test
     public void windowEditsEveryKindOfPropertyAndOkSavesThem() throws Exception {
         File conf = conf("save");
@@ -375,7 +366,7 @@ public class GuiPropertyEditingTest {
         click(find(screen.getFrame().getContentPane(), JButton.class, "OK"));
         finish();
 
-        Properties ism = load(new File(conf, "ism-configuration.properties"));
+        Properties ism = StartupTestSupport.load(new File(conf, "ism-configuration.properties"));
         assertEquals("uid", ism.getProperty("DirectoryService/realms/jndi/params/LOGIN_ATTRIBUTE"));
         assertEquals("45", ism.getProperty("com.raltarex.idm.session-timeout"));
         assertEquals("2525", ism.getProperty("com.novell.idm.rpt.core.smtp.port"));
@@ -390,7 +381,7 @@ public class GuiPropertyEditingTest {
         assertTrue(ism.getProperty("com.raltarex.rpt.role-config").contains("\"role1\":\"rptrole1\""));
         String text = new String(Files.readAllBytes(new File(conf, "ism-configuration.properties").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(text, text.replace(" ", "").contains("com.novell.idm.rpt.core.supported-locales=fr"));
-        Properties silent = load(new File(install, "configupdate.properties"));
+        Properties silent = StartupTestSupport.load(new File(install, "configupdate.properties"));
         assertEquals("ou=roles,o=data", silent.getProperty("com.raltarex.rpt.report.admin.container"));
         assertEquals("{\"users\":[\"cn=jdoe,ou=users,o=data\"]}", silent.getProperty("com.raltarex.rpt.report.admins"));
         assertEquals("<EntityDescriptor entityID=\"idp\"/>", silent.getProperty("com.raltarex.idm.osp.login.saml2.metadata"));
