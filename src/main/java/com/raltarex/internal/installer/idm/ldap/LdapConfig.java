@@ -152,7 +152,7 @@ public final class LdapConfig implements EbiDirectoryConstants, Serializable {
                         rs.getLogger().info(LdapConfigxRsrc.BUNDLE_ID, LdapConfigxRsrc.LOG_SILENT_INSTALL_VALUES_READ,
                                 rs.getSilentFile().getAbsolutePath());
 
-                        lc.commit(CommitOperation.SAVE);
+                        lc.commit(lc.config(silentProperties));
                         rs.getLogger().info(LdapConfigxRsrc.BUNDLE_ID, LdapConfigxRsrc.LOG_SILENT_INSTALL_COMPLETE);
                     } else {
                         final CommitOperation op = lc.config();

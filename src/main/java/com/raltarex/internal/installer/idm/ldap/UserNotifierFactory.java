@@ -45,9 +45,8 @@ public abstract class UserNotifierFactory {
     }
     @Override
     public UserNotifier getNotifier () {
-      // The silent-install check comes first, so a silent install only logs, even in GUI or
-      // console mode.
-      if (getRunState().isInstall() && getRunState().getSilentFile() != null) {
+      // The silent check comes first, so a silent run only logs, even in GUI or console mode.
+      if (getRunState().getSilentFile() != null) {
         // We do not want to pop up a dialog if running a silent install
         return new UserNotifierFactory.LoggerNotifier(getRunState());
       } else if (!getRunState().isConsoleMode()) {

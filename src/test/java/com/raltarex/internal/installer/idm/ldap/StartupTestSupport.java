@@ -36,7 +36,7 @@ public final class StartupTestSupport {
             Properties silent = rs.getSilentFile() != null ? LdapConfig.readSilent(rs.getSilentFile()) : null;
             LdapConfig lc = new LdapConfig(rs, silent);
             if (silent != null) {
-                lc.commit(LdapConfig.CommitOperation.SAVE);
+                lc.commit(lc.config(silent));
             } else {
                 LdapConfig.CommitOperation op = lc.config();
                 try (ContainerDeployerHandler handler = rs.getContainerHandlerFactory().newDeployerHandler(op, lc.getConfig())) {
