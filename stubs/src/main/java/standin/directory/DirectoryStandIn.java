@@ -12,6 +12,7 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryExtendedOperationHandler;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
 import com.unboundid.ldap.listener.InMemoryRequestHandler;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchEntry;
 import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchRequest;
 import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
 import com.unboundid.ldap.sdk.Attribute;
@@ -27,6 +28,7 @@ import com.unboundid.ldap.sdk.ResultCode;
 import com.unboundid.ldap.sdk.SearchRequest;
 import com.unboundid.ldap.sdk.SearchResultEntry;
 import com.unboundid.ldap.sdk.SearchScope;
+import com.unboundid.ldap.sdk.schema.AttributeTypeDefinition;
 import com.unboundid.ldap.sdk.schema.ObjectClassDefinition;
 import com.unboundid.ldap.sdk.schema.Schema;
 import com.unboundid.util.ssl.KeyStoreKeyManager;
@@ -137,6 +139,7 @@ public final class DirectoryStandIn implements AutoCloseable {
 				InMemoryListenerConfig.createLDAPSConfig("LDAPS", address, ldapsPort,
 						ssl.createSSLServerSocketFactory(), ssl.createSSLSocketFactory()));
 		config.addInMemoryOperationInterceptor(new TreeSearches());
+		config.addInMemoryOperationInterceptor(new SchemaNames(config.getSchema()));
 		config.addExtendedOperationHandler(new DriverOperations());
 		server = new InMemoryDirectoryServer(config);
 		server.startListening();
@@ -409,6 +412,26 @@ public final class DirectoryStandIn implements AutoCloseable {
 			}
 			request.setRequest(new SearchRequest("", SearchScope.BASE,
 					Filter.createNOTFilter(Filter.createPresenceFilter("objectClass")), "1.1"));
+		}
+	}
+
+	/** Returns each attribute under the name the schema gives it, whatever spelling it was written with. */
+	private static final class SchemaNames extends InMemoryOperationInterceptor {
+		private final Schema schema;
+
+		SchemaNames(Schema schema) {
+			this.schema = schema;
+		}
+
+		@Override
+		public void processSearchEntry(InMemoryInterceptedSearchEntry result) {
+			Entry named = new Entry(result.getSearchEntry().getDN());
+			for (Attribute a : result.getSearchEntry().getAttributes()) {
+				AttributeTypeDefinition type = schema.getAttributeType(a.getBaseName());
+				String name = type == null ? a.getBaseName() : type.getNameOrOID();
+				named.addAttribute(new Attribute(name + a.getName().substring(a.getBaseName().length()), a.getRawValues()));
+			}
+			result.setSearchEntry(named);
 		}
 	}
 

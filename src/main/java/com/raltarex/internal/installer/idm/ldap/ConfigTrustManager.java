@@ -105,6 +105,9 @@ public class ConfigTrustManager implements X509TrustManager
         }
     });
 
+    /** The writable JRE truststore, loaded once and shared like the virtual keystore. */
+    private static KeyStore g_defaultTruststore;
+
     private final RunState m_runState;
 
     private final KeyStore m_keystore;
@@ -132,7 +135,8 @@ public class ConfigTrustManager implements X509TrustManager
             keystore = getDefaultTruststore();
 
             // The loaded JRE truststore is used as is. The file-loading branch below is skipped,
-            // so no keystore path is kept and accepted certificates stay in memory only.
+            // so no keystore path is kept and accepted certificates stay in memory, for every
+            // instance, for the rest of the run.
             if(keystore != null)
             {
                 truststore = new TruststoreDefinition(getDefaultTruststorePath().getAbsolutePath(),
@@ -253,11 +257,11 @@ public class ConfigTrustManager implements X509TrustManager
 
     protected KeyStore getDefaultTruststore()
     {
-        KeyStore cacertsStore = null;
+        KeyStore cacertsStore = g_defaultTruststore;
 
         File cacerts = getDefaultTruststorePath();
 
-        if(cacerts != null)
+        if(cacertsStore == null && cacerts != null)
         {
             // Only a writable cacerts file is used. A read-only or unloadable one yields null,
             // which leads to the virtual keystore.
@@ -275,6 +279,7 @@ public class ConfigTrustManager implements X509TrustManager
             }
         }
 
+        g_defaultTruststore = cacertsStore;
         return cacertsStore;
     }
 

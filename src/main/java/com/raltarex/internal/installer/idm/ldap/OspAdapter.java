@@ -25,6 +25,7 @@ import internal.osp.oidp.aa.configuration.rest.NaafRestException;
 import internal.osp.oidp.configuration.auth.CFGCaptcha;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.text.MessageFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -1072,8 +1073,8 @@ public class OspAdapter implements PropertyAdapter
       String endpointId = config.getValue( PROP_OSP_NAAF_ENDPOINT_ID );
       Endpoint endpoint = null;
       // An endpoint is looked up only when an ID is stored and the first server has a URL. A "not
-      // found" reply clears the ID so the endpoint is recreated. I/O and HTTP failures keep the ID
-      // and leave endpoint null, so name and description are not filled in.
+      // found" reply clears the ID so the endpoint is recreated. I/O, HTTP and TLS set-up failures keep
+      // the ID and leave endpoint null, so name and description are not filled in.
       if ( endpointId != null )
       {
          NaafServersDefinition.ServerBean server = getFirstServer( config );
@@ -1086,6 +1087,7 @@ public class OspAdapter implements PropertyAdapter
             request.setReadTimeout( server.getEffectiveReadTimeout() );
             try
             {
+               request.setSslSocketFactory( ConfigTlsSocketFactory.newInstance( getRunState(), config, ConfigTrustManager.REJECT_UNTRUSTED ) );
                endpoint = request.issueRequest();
             }
             catch ( NaafRestException e )
@@ -1093,7 +1095,7 @@ public class OspAdapter implements PropertyAdapter
                if ( e.isEndpointNotFound() )
                   endpointId = null;
             }
-            catch ( IOException | HttpException e ) { /* assume it exists */ }
+            catch ( IOException | HttpException | GeneralSecurityException e ) { /* assume it exists */ }
          }
       }
 

@@ -124,6 +124,14 @@ public class IdentityVaultDirectoryTest {
         assertEquals(role, jdoe.getAttributeValue("nrfMemberOf"));
         assertTrue(jdoe.getAttributeValue("nrfAssignedRoles").matches(role + "#0#<assignment><start_tm>\\d{14}Z</start_tm>"
             + "<req_tm>\\d{14}Z</req_tm><req>" + DirectoryStandIn.ADMIN_DN + "</req><req_desc>.+</req_desc></assignment>"));
+        // the grant rewrote jdoe's object classes; the container check still refuses the user
+        try (LdapConnector ldap = new LdapConnector(params(), rs)) {
+            definition(rs, ldap, "<attribute key='DirectoryService/realms/jndi/params/USER_ROOT_CONTAINER' type='container'/>")
+                .validateValue(null, JDOE);
+            fail("a user accepted as container");
+        } catch (PropertyValueException e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("is not an LDAP container object."));
+        }
 
         ReportAdminRoleAssigner revoke = new ReportAdminRoleAssigner(params(), rs);
         revoke.initialize();

@@ -116,6 +116,19 @@ public class LdapConnectorDirectoryTest {
         assertNotNull(keys.getCertificateAlias(cert));
     }
 
+    /** No LDAP truststore (the JDK's when writable, else one in memory): the accepted certificate stays trusted. */
+    @Test
+    public void acceptedCertificateStaysTrustedWithoutTruststore() throws Exception {
+        InputStream in = System.in;
+        System.setIn(new ByteArrayInputStream("99\n".getBytes(StandardCharsets.UTF_8)));
+        try (LdapConnector accepted = connector(DirectoryStandIn.ADMIN_PASSWORD, null,
+            new ConsoleCertificateConfirmation(rs::getResourceBundle))) {
+            assertTrue(accepted.getLdapConnection().isBound());
+        } finally {
+            System.setIn(in);
+        }
+    }
+
     /** What the console's connectivity check reports: wrong credentials, a refused connection. */
     @Test
     public void adminCredentialsAreChecked() throws Exception {

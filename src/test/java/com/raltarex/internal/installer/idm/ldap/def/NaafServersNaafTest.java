@@ -42,9 +42,6 @@ public class NaafServersNaafTest {
         System.setProperty("standin.https.dir", TMP.newFolder("https").getPath());
         rs = new RunStateImpl(new String[0], null, Locale.ENGLISH);
         naaf = HttpsStandIn.start(0);
-        // the endpoint look-up on load uses the JVM's default trust, as configupdate.sh's JAVA_OPTS set it
-        System.setProperty("javax.net.ssl.trustStore", naaf.getTrustStoreFile().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", HttpsStandIn.TRUSTSTORE_PASSWORD);
     }
 
     @AfterClass
@@ -99,12 +96,13 @@ public class NaafServersNaafTest {
         assertEquals(id, endpoint.get("id").asText());
         assertEquals("configupdate", endpoint.get("description").asText());
 
-        // the page loads: the stored endpoint is found (over the JVM's truststore) and its name and description are shown
+        // the page loads: the stored endpoint is found (over the truststore the certificate was accepted into) and shown
         PropertiesConfigImpl loaded = config(servers(naaf.getPort()));
         loaded.setValue(NAAF + "endpoint-id", id, null);
         loaded.setValue(NAAF + "endpoint-secret", config.getValue(NAAF + "endpoint-secret"), null);
         OspAdapter.newInstance(rs).initialize(loaded);
         assertEquals("configupdate", loaded.getValue(EDIT + "endpoint-name"));
+        assertEquals("configupdate", loaded.getValue(EDIT + "endpoint-description"));
         assertEquals("false", loaded.getValue(EDIT + "create-endpoint"));
         // an endpoint the server no longer knows is created again
         loaded.setValue(NAAF + "endpoint-id", "gone", null);
