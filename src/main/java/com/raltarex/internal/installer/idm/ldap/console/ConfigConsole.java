@@ -265,8 +265,9 @@ public abstract class ConfigConsole extends UiBase<ConsoleControl, ConfigMenu> i
 
     @Override
     public ConsoleMenu.Result onItemSelected(final MenuItem item) {
-      saveSettings(ConfigConsole.this.getBaseConfig(), true);
-      return ConsoleMenu.Result.OK;
+      // A refused value keeps the user here: the menu runs again and its result counts.
+      return saveSettings(ConfigConsole.this.getBaseConfig(), true) ? ConsoleMenu.Result.OK
+          : runMenu();
     }
 
     @Override
@@ -398,7 +399,8 @@ public abstract class ConfigConsole extends UiBase<ConsoleControl, ConfigMenu> i
     /**
      * Every page is saved, hidden ones included, with its visibility passed along. While a hidden
      * page is saved, untrusted certificates are rejected without a prompt. The finally block turns
-     * prompting back on even when a save throws.
+     * prompting back on even when a save throws. The first page that refuses a value stops the
+     * save and the menu runs again, as the GUI stays open; its result is the one that counts.
      */
     @Override
     public ConsoleMenu.Result onItemSelected(final MenuItem item) {
@@ -409,8 +411,10 @@ public abstract class ConfigConsole extends UiBase<ConsoleControl, ConfigMenu> i
             m_promptForCerts = false;
           }
 
-          menuData.getMenu().saveSettings(ConfigConsole.this.getBaseConfig(),
-              menuData.isVisible());
+          if (!menuData.getMenu().saveSettings(ConfigConsole.this.getBaseConfig(),
+              menuData.isVisible())) {
+            return runMenu();
+          }
         } finally {
           m_promptForCerts = true;
         }

@@ -727,6 +727,18 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
                 // The placeholder means the existing content is kept, so it gets no file checks.
                 return null; // assume no change, previous input is OK
             }
+            // A validator checks the file's content, which becomes the value, not the typed path.
+            if (getAttr().getValidator() != null)
+            {
+                try
+                {
+                    value = getFileContent(value);
+                }
+                catch (PropertyValueException ave)
+                {
+                    return ave.getLocalizedMessage();
+                }
+            }
             return super.validateValue(config, value);
         }
 

@@ -178,11 +178,18 @@ class ConsoleControlSubgroup implements ConsoleControl, MenuItem, ItemSelectedHa
     @Override
     public void getValues(Map<String, String> values)
     {
-        // Unlike saveValues, this visits every subgroup regardless of the current value.
+        // Unlike saveValues, this visits every subgroup regardless of the current value. The
+        // subgroup matching the current value goes last, so its values win over the same keys of
+        // hidden subgroups.
         getControl().getValues(values);
         for (ConsoleControl subgroup : getSubgroups())
         {
             subgroup.getValues(values);
+        }
+        ConsoleControl active = getActiveSubgroup(getControl().getValue(getAttr().getKey()));
+        if (active != null)
+        {
+            active.getValues(values);
         }
     }
 

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.raltarex.internal.installer.idm.ldap.StartupTestSupport;
+import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
 import com.raltarex.internal.installer.idm.ldap.LdapConfig;
+import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
 import com.raltarex.internal.installer.idm.ldap.container.ContainerHandlerFactory;
 import com.raltarex.internal.installer.idm.ldap.container.DefaultContainerHandlerFactory;
+import com.raltarex.internal.installer.idm.ldap.def.executors.nam.NAMAutoSaml2PostExecutor;
 import com.raltarex.ism.obfuscate.CryptoUtils;
 import com.raltarex.uaconfig.UaConfigurationFactory;
 
@@ -33,11 +37,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import standin.directory.DirectoryStandIn;
+import standin.https.HttpsStandIn;
 
 /**
  * Editing properties of every kind from the console menus (-use_console true) against the directory stand-in: the
  * connectivity check asking again, the directory browser, the role configuration and user list saved as JSON, the
- * checks refusing bad values, subgroups following their combo or check box, and the advanced toggle.
+ * checks refusing bad values, a refused Save keeping the menu, subgroups following their combo or check box, and the
+ * advanced toggle; and the automatic SAML2 trust page against the HTTPS stand-in.
  */
 public class ConsolePropertyEditingTest {
     @ClassRule
@@ -86,6 +92,17 @@ public class ConsolePropertyEditingTest {
     private static String run(File conf, File install, String... answers) throws Exception {
         System.setProperty("extend.local.config.dir", conf.getPath());
         UaConfigurationFactory.reinitialize();
+        return answer(() -> {
+            RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
+                install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua"}, LdapConfig.getLogger(), Locale.ENGLISH);
+            rs.setContainerHandlerFactory(ContainerHandlerFactory.getInstance(rs));
+            LdapConfig lc = new LdapConfig(rs);
+            lc.commit(lc.config());
+        }, answers);
+    }
+
+    /** Runs the action answering each prompt with the next line; returns what it printed. */
+    private static String answer(TrustTestSupport.ThrowingRunnable action, String... answers) throws Exception {
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -113,11 +130,7 @@ public class ConsolePropertyEditingTest {
         });
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
-            RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
-                install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua"}, LdapConfig.getLogger(), Locale.ENGLISH);
-            rs.setContainerHandlerFactory(ContainerHandlerFactory.getInstance(rs));
-            LdapConfig lc = new LdapConfig(rs);
-            lc.commit(lc.config());
+            action.run();
         } finally {
             System.setIn(in);
             System.setOut(out);
@@ -130,6 +143,10 @@ public class ConsolePropertyEditingTest {
     public void consoleAsksAgainForTruststoreAndAdminThenSavesReportingTypesAsJson() throws Exception {
         File conf = conf("save", "wrong", "wrongpw");
         File install = TMP.newFolder("save", "install");
+        File keys = TrustTestSupport.keyPair(new File(TMP.getRoot(), "keys.p12"), "PKCS12", "storepw", "storepw", "osp", "osp");
+        String metadata = "<EntityDescriptor xmlns=\"urn:oasis:names:tc:SAML:2.0:metadata\" entityID=\"https://idp.example/\"/>";
+        File pasted = TMP.newFile("metadata.xml");
+        Files.write(pasted.toPath(), metadata.getBytes(StandardCharsets.UTF_8));
         String out = run(conf, install,
             // truststore path, password and type, then administrator and password, asked again
             "", "changeit", "", "", DirectoryStandIn.ADMIN_PASSWORD,
@@ -139,8 +156,11 @@ public class ConsolePropertyEditingTest {
             "5", "?", "2", "1", "66", "1", "2", "2", "2", "66", "99",
             // Role Configuration: one source, one generator, one mapped role
             "6", "1", "src1", "2", "ldap", "2", "role1", "rptrole1", "99", "99", "99", "99",
-            // Identity Vault Settings: advanced options, then back; Authentication: the test post-executor on
-            "1", "77", "99", "5", "5", "1", "99",
+            // Authentication: keys from one file, then advanced options; SAML2 metadata from a file; the test post-executor on
+            "5", "3", "2", keys.getPath(), "", "storepw", "", "", "", "", "", "", "77",
+            "2", "3", "2", pasted.getPath(), "", "", "", "5", "1", "99",
+            // Identity Vault Settings with advanced options, then back
+            "1", "99",
             // Save, then a password and OK on the test post-executor's page
             "99", "2", "secret", "99");
         assertTrue(out.contains("The keystore path or password is incorrect."));
@@ -156,7 +176,42 @@ public class ConsolePropertyEditingTest {
         assertEquals("{\"users\":[\"cn=jdoe,ou=users,o=data\"]}", silent.getProperty("com.raltarex.rpt.report.admins"));
         assertEquals("ou=roles,o=data", silent.getProperty("com.raltarex.rpt.report.admin.container"));
         assertEquals("en,en,de,de", silent.getProperty("com.novell.idm.rpt.core.locale.SupportedLocales"));
+        assertEquals(keys.getPath(), silent.getProperty("com.raltarex.idm.osp.oauth-keystore.file"));
+        assertEquals(keys.getPath(), ism.getProperty("com.raltarex.idm.osp.oauth-signing-keystore.file"));
+        assertEquals(metadata, silent.getProperty("com.raltarex.idm.osp.login.saml2.metadata"));
         assertEquals(DirectoryStandIn.ADMIN_PASSWORD, new String(CryptoUtils.decipher(ism.getProperty("com.novell.idm.ldap.admin.pass"))));
+    }
+
+    /** Automatic SAML2 trust from the console: nothing happens as the answers are typed; Save refuses a wrong Access Manager password, then does the work. */
+    @Test
+    public void consoleCreatesSaml2TrustOnSaveAfterRefusingAWrongAccessManagerPassword() throws Exception {
+        System.setProperty("standin.https.dir", TMP.newFolder("https").getPath());
+        HttpsStandIn am = HttpsStandIn.start(0);
+        try {
+            PropertiesConfigImpl config = new PropertiesConfigImpl(null);
+            config.setValue("DirectoryService/realms/jndi/params/KEYSTORE_PATH", am.getTrustStoreFile().getPath(), null);
+            config.setValue("com.raltarex.idm.ua.ldap.keystore-pwd", HttpsStandIn.TRUSTSTORE_PASSWORD, null);
+            config.setValue("com.raltarex.idm.ua.ldap.keystore-type", "PKCS12", null);
+            config.setValue("com.raltarex.idm.osp.login.saml2.metadata-url", am.getIdpBaseUrl() + "/saml2/metadata", null);
+            config.setValue("com.raltarex.idm.osp.url.host", am.getBaseUrl(), null);
+            config.setValue("com.raltarex.idm.osp.oauth.issuer", am.getBaseUrl() + "osp/a/idm/auth/oauth2", null);
+            config.setValue("com.raltarex.idm.clientID", "rbpm", null);
+            config.setValue("com.raltarex.idm.clientPass", "rbpm-secret", null);
+            RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true"}, LdapConfig.getLogger(), Locale.ENGLISH);
+            String out = answer(() -> new NAMAutoSaml2PostExecutor().execute(config, "true", rs),
+                // administrator with a wrong password, authentication server administrator, Save
+                "2", "cn=" + HttpsStandIn.ADMIN_USER + ",o=system", "wrong", "4", HttpsStandIn.ADMIN_USER,
+                HttpsStandIn.ADMIN_PASSWORD, "99",
+                // the right password, Save, deploy, and the summary
+                "2", "", HttpsStandIn.ADMIN_PASSWORD, "99", "yes", "");
+            assertTrue(out.contains("the Access Manager Administrator Credentials are not correct."));
+            JsonNode state = am.snapshot();
+            assertEquals(1, state.get("samlAttributeMaps").size());
+            assertEquals(1, state.get("serviceProviders").get(HttpsStandIn.CLUSTER_ID).size());
+            assertTrue(state.get("ospSaml2Ready").asBoolean());
+        } finally {
+            HttpsStandIn.stop();
+        }
     }
 
     @Test
@@ -178,8 +233,8 @@ public class ConsolePropertyEditingTest {
             "1", "", "2", "1", "1", "", "99",
             // IDM SSO Clients > RBPM: a malformed redirect URI; Reporting > email: a port out of range
             "6", "1", "", "", "not a uri", "", " ", "99", "4", "3", "", "", "70000", "25", "", "", "99",
-            // Cancel
-            "88");
+            // Save: refused, the menu stays; then Cancel
+            "99", "88");
         assertTrue(out.contains("The value specified for parameter Session Timeout (minutes) must be between 1 and 1440."));
         assertTrue(out.contains("RBPM Context Name must match the regular expression"));
         assertTrue(out.contains("The value specified for parameter Server DN does not reference a valid LDAP object."));
@@ -187,6 +242,7 @@ public class ConsolePropertyEditingTest {
         assertTrue(out.contains("User name cannot be empty."));
         assertTrue(out.contains("OAuth redirect URI must be an absolute URI."));
         assertTrue(out.contains("The value specified for parameter SMTP Server Port must be between 1 and 65535."));
+        assertTrue(out.contains("'Report Admin Role Container DN' cannot be empty."));
         String again = out.substring(out.indexOf("Session Timeout (minutes) [30]"));
         assertFalse(again.contains("RBPM Context Name [IDMProv]") || again.contains("Server DN") || again.contains("Signing Certificate"));
 

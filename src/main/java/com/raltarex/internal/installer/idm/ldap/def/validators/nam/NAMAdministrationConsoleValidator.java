@@ -287,8 +287,10 @@ public class NAMAdministrationConsoleValidator
         {
             g_ospUserName = attr;
         }
+        // The console also checks each answer as it is typed, before the page's earlier answers
+        // are in the config; the work waits for the save, which puts them there in order.
         else
-        if (attr.getKey().equals(getOspPasswordKey()))
+        if (attr.getKey().equals(getOspPasswordKey()) && null != config.getValue(getOspUserNameKey()))
         {
             final ILogger logger = attr.getRunState().getLogger();
 
