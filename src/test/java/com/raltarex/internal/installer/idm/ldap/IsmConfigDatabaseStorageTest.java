@@ -2,11 +2,13 @@ package com.raltarex.internal.installer.idm.ldap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.raltarex.ism.config.ConfigurationType;
 import com.raltarex.ism.config.IConfiguration;
 import com.raltarex.ism.obfuscate.CryptoUtils;
+import com.raltarex.uaconfig.UaConfigurationFactory;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +17,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.Set;
@@ -44,6 +49,7 @@ public class IsmConfigDatabaseStorageTest {
         file = new File(conf, "ism-configuration.properties");
         Files.write(file.toPath(), "com.example.node=n1\n".getBytes(StandardCharsets.ISO_8859_1));
         keysBefore = keys();
+        UaConfigurationFactory.reinitialize();
     }
 
     /** Removes the rows this test added. */
@@ -82,10 +88,11 @@ public class IsmConfigDatabaseStorageTest {
         }
     }
 
-    private LdapConfig load(String dbPassword) throws Exception {
-        return new LdapConfig(new RunStateImpl(new String[] {"-installDir", TMP.getRoot().getPath(),
-                "-dbDriver", "org.postgresql.Driver", "-dbUrl", URL, "-dbUser", "configupdate",
-                "-dbPassword=" + dbPassword}, null, Locale.ENGLISH));
+    private LdapConfig load(String dbPassword, String... more) throws Exception {
+        List<String> args = new ArrayList<>(Arrays.asList("-installDir", TMP.getRoot().getPath(),
+                "-dbDriver", "org.postgresql.Driver", "-dbUrl", URL, "-dbUser", "configupdate", "-dbPassword=" + dbPassword));
+        args.addAll(Arrays.asList(more));
+        return new LdapConfig(new RunStateImpl(args.toArray(new String[0]), null, Locale.ENGLISH));
     }
 
     @Test
@@ -105,6 +112,22 @@ public class IsmConfigDatabaseStorageTest {
         assertEquals("s3cret", new String(CryptoUtils.decipher(row("com.example.t34.secret")), StandardCharsets.UTF_8));
         // a new load reads the GLOBAL values back from the table
         assertEquals("s3cret", load("configupdate").getConfig().getValue("com.example.t34.secret"));
+    }
+
+    /** The directory host, saved as its page definition says, stays in the file where the next run looks for the User App. */
+    @Test
+    public void aSavedDirectoryHostStaysInTheFileSoTheNextRunSeesTheUserApp() throws Exception {
+        String host = "DirectoryService/realms/jndi/params/AUTHORITY";
+        Files.write(file.toPath(), (host + "=ldap.example.test\n").getBytes(StandardCharsets.ISO_8859_1));
+        LdapConfig lc = load("configupdate", "-file", StartupTestSupport.war(TMP.newFile()).getPath());
+        Properties edit = new Properties();
+        edit.setProperty(host, "ldap2.example.test");
+        lc.config(edit);
+        lc.commit(LdapConfig.CommitOperation.SAVE);
+
+        assertEquals("ldap2.example.test", StartupTestSupport.load(file).getProperty(host));
+        UaConfigurationFactory.reinitialize();
+        assertTrue(UserAppAdapter.isUserAppInstalled());
     }
 
     @Test
