@@ -102,15 +102,16 @@ public class SsprAdapter implements PropertyAdapter
 	}
 
 	/**
-	 * Runs only in the ADVANCED edition. It derives the edit-page link type and show flags from
-	 * the stored SSPR URLs, so that commit() can later rebuild those URLs from them.
+	 * Runs in the STANDARD and ADVANCED editions. Where commit() builds the SSPR URLs (STANDARD, or
+	 * SSPR as the provider), it derives the edit-page link type and show flags from the stored
+	 * SSPR URLs, so that commit() can later rebuild those URLs from them.
 	 */
 	@Override
 	public void fixup(Config config)
 	{
-		if (getRunState().getAppEdition() == RunState.AppEdition.ADVANCED)
+		if (getRunState().getAppEdition() != RunState.AppEdition.NONE)
 		{
-			if (PROVIDER_SSPR.equalsIgnoreCase(config.getValue(PROP_PWDMGT_PROVIDER)))
+			if (getRunState().getAppEdition() == RunState.AppEdition.STANDARD || PROVIDER_SSPR.equalsIgnoreCase(config.getValue(PROP_PWDMGT_PROVIDER)))
 			{
 				String type;
 				// A defined sign-in-help URL takes precedence: the type is cant_signin even when

@@ -45,6 +45,7 @@ public class ConsolePropertyEditingTest {
 
     private static DirectoryStandIn dir;
     private static File war;
+    private static File ext;
 
     @BeforeClass
     public static void setUpClass() throws Exception {
@@ -57,6 +58,7 @@ public class ConsolePropertyEditingTest {
             zip.putNextEntry(new ZipEntry("WEB-INF/web.xml"));
             zip.write("<web-app><display-name>IDMProv</display-name></web-app>".getBytes(StandardCharsets.UTF_8));
         }
+        ext = TMP.newFile("ExtPwd.war");
     }
 
     @AfterClass
@@ -114,7 +116,7 @@ public class ConsolePropertyEditingTest {
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
             RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
-                install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua"}, LdapConfig.getLogger(), Locale.ENGLISH);
+                install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua", "-extFile", ext.getPath()}, LdapConfig.getLogger(), Locale.ENGLISH);
             rs.setContainerHandlerFactory(ContainerHandlerFactory.getInstance(rs));
             LdapConfig lc = new LdapConfig(rs);
             lc.commit(lc.config());
@@ -159,6 +161,21 @@ public class ConsolePropertyEditingTest {
         assertEquals(DirectoryStandIn.ADMIN_PASSWORD, new String(CryptoUtils.decipher(ism.getProperty("com.novell.idm.ldap.admin.pass"))));
     }
 
+    /** The standard edition offers the SSPR links that it saves (here with -extFile), and the next run shows them. */
+    @Test
+    public void standardEditionSavesTheSsprLinksItOffersAndShowsThemAgain() throws Exception {
+        File conf = conf("sspr", DirectoryStandIn.ADMIN_PASSWORD, DirectoryStandIn.TRUSTSTORE_PASSWORD);
+        File install = TMP.newFolder("sspr", "install");
+        // Password Management: other links, with forgotten password and username; Save
+        run(conf, install, "3", "1", "2", "1", "1", "2", "99", "99");
+        Properties ism = StartupTestSupport.load(new File(conf, "ism-configuration.properties"));
+        assertEquals("https://localhost:8543/sspr/public/ForgottenPassword", ism.getProperty("com.raltarex.idm.forgot-pwd-url"));
+        assertEquals("https://localhost:8543/sspr/public/ForgottenUsername",
+            ism.getProperty("com.raltarex.idm.osp.login.sspr.forgotten-username-url"));
+        String out = run(conf, install, "3", "1", "", "", "", "", "99", "88");
+        assertTrue(out.contains("Select User interface [2]") && out.contains("Select \"Forgot username?\" [1]"));
+    }
+
     @Test
     public void consoleRefusesBadValuesFollowsSubgroupsAndCancelLeavesFilesAsTheyWere() throws Exception {
         File conf = conf("cancel", DirectoryStandIn.ADMIN_PASSWORD, DirectoryStandIn.TRUSTSTORE_PASSWORD);
@@ -166,29 +183,23 @@ public class ConsolePropertyEditingTest {
         byte[] before = Files.readAllBytes(new File(conf, "ism-configuration.properties").toPath());
         String out = run(conf, install,
             // User Application > Miscellaneous: timeout out of range; the context name box shows its name
-            "2", "1", "0", "30", "1", "bad name!", "",
-            // indexes "Create" shows its server DN, which must be an ncpServer
-            "2", "ou=users,o=data", "cn=server1,o=system",
-            // SAML "Manual PKCS8": a certificate file that does not exist
-            "3", new File(TMP.getRoot(), "none.pem").getPath(), dir.getCertificateFile().getPath(),
-            dir.getCertificateFile().getPath(), "", "",
-            // Email Server Configuration: authentication on shows user and password, the user is required
-            "2", "", "", "", "1", "", "mailer", "secret", "",
-            // Miscellaneous again: unchecking the box hides the context name, "No Change" the server DN and the files
-            "1", "", "2", "1", "1", "", "99",
+            "2", "1", "0", "30", "1", "bad name!", "", "",
+            // Email Server Configuration
+            "2", "", "",
+            // Miscellaneous again: unchecking the box hides the context name
+            "1", "", "2", "", "99",
             // IDM SSO Clients > RBPM: a malformed redirect URI; Reporting > email: a port out of range
             "6", "1", "", "", "not a uri", "", " ", "99", "4", "3", "", "", "70000", "25", "", "", "99",
             // Cancel
             "88");
         assertTrue(out.contains("The value specified for parameter Session Timeout (minutes) must be between 1 and 1440."));
         assertTrue(out.contains("RBPM Context Name must match the regular expression"));
-        assertTrue(out.contains("The value specified for parameter Server DN does not reference a valid LDAP object."));
-        assertTrue(out.contains("File not found."));
-        assertTrue(out.contains("User name cannot be empty."));
+        // the standard edition saves no AppConfig values to the directory, so it does not offer them
+        assertFalse(out.contains("Identity Vault Indexes") || out.contains("SAML configuration") || out.contains("Email From"));
         assertTrue(out.contains("OAuth redirect URI must be an absolute URI."));
         assertTrue(out.contains("The value specified for parameter SMTP Server Port must be between 1 and 65535."));
         String again = out.substring(out.indexOf("Session Timeout (minutes) [30]"));
-        assertFalse(again.contains("RBPM Context Name [IDMProv]") || again.contains("Server DN") || again.contains("Signing Certificate"));
+        assertFalse(again.contains("RBPM Context Name [IDMProv]"));
 
         assertArrayEquals(before, Files.readAllBytes(new File(conf, "ism-configuration.properties").toPath()));
         assertFalse(new File(install, "configupdate.properties").exists());

@@ -7,8 +7,10 @@ import static org.junit.Assert.fail;
 
 import com.raltarex.common.i18n.MsgKey0Arg;
 import com.raltarex.common.i18n.MsgKeyAbstract;
+import com.raltarex.internal.installer.idm.ldap.Config;
 import com.raltarex.internal.installer.idm.ldap.ConfigLoadException;
 import com.raltarex.internal.installer.idm.ldap.ConfigTrustManager;
+import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
 import com.raltarex.internal.installer.idm.ldap.RunState;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
 import com.raltarex.internal.installer.idm.ldap.UiProvider;
@@ -25,6 +27,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.ResourceBundle;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -97,6 +100,19 @@ public class ConfigPropertyPageDefsTest {
         assertTrue(create instanceof CheckBoxGroupHead);
         assertEquals("false", naaf.getDefaultValues().get("com.raltarex.idm.osp.naaf.enabled"));
         assertEquals("com.raltarex.idm.osp.naaf.servers-group", naaf.getGroups().iterator().next().getKey());
+
+        // the advanced edition's SSO certificate file: a missing file is refused, else its content is saved beside its path
+        ConfigPropertyDefinition cert = pages.get("com.raltarex.user-application").getPropertyDefinition("com.novell.sso.signingcertfile.oauth");
+        Config saved = new PropertiesConfigImpl(new Properties());
+        try {
+            cert.save(saved, new File(TMP.getRoot(), "missing.pem").getPath());
+            fail("saved a missing file");
+        } catch (PropertyValueException expected) {
+        }
+        File pem = TMP.newFile("cert.pem");
+        Files.write(pem.toPath(), "PEM".getBytes(StandardCharsets.UTF_8));
+        cert.save(saved, pem.getPath());
+        assertEquals("PEM", saved.getValue("com.novell.sso.signingcert.oauth"));
     }
 
     @Test

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.raltarex.internal.installer.idm.ldap.StartupTestSupport;
-import com.raltarex.internal.installer.idm.ldap.Config;
 import com.raltarex.internal.installer.idm.ldap.LdapConfig;
-import com.raltarex.internal.installer.idm.ldap.PropertiesConfigImpl;
 import com.raltarex.internal.installer.idm.ldap.RunStateImpl;
 import com.raltarex.internal.installer.idm.ldap.TrustTestSupport;
 import com.raltarex.internal.installer.idm.ldap.container.ContainerHandlerFactory;
@@ -417,18 +415,6 @@ public class GuiPropertyEditingTest {
         String message = refusal(screen);
         assertTrue(message, message.contains("https://127.0.0.1:1"));
         set(screen, "com.raltarex.idm.osp.naaf.enabled", "false");
-
-        // a certificate file that does not exist, then one that does: its content is saved beside its path
-        set(screen, "com.raltarex.idm.ua.sso-configuration", "manualpkcs8", "com.novell.sso.signingcertfile.oauth", missing);
-        message = refusal(screen);
-        assertTrue(message, message.contains("'Signing Certificate'"));
-        set(screen, "com.novell.sso.signingcertfile.oauth", dir.getCertificateFile().getPath(),
-            "com.novell.sso.signingkeyfile.oauth", dir.getCertificateFile().getPath());
-        Config saved = new PropertiesConfigImpl(new Properties());
-        GuiConfigPage ua = page(screen, "com.raltarex.user-application");
-        assertTrue(edt(() -> ua.saveSettings(saved, true)));
-        assertEquals(new String(Files.readAllBytes(dir.getCertificateFile().toPath()), StandardCharsets.UTF_8),
-            saved.getValue("com.novell.sso.signingcert.oauth"));
 
         click(find(screen.getFrame().getContentPane(), JButton.class, "Cancel"));
         finish();
