@@ -154,7 +154,7 @@ public class LdapConfigUiStartupTest {
     }
 
     /** The button nearest to the top of the window's tree, i.e. the window's own OK or Cancel, not a control's. */
-    private static JButton button(Container root, String text) {
+    static JButton button(Container root, String text) {
         Deque<Component> queue = new ArrayDeque<>(Collections.singleton(root));
         while (!queue.isEmpty()) {
             Component c = queue.poll();
@@ -169,7 +169,7 @@ public class LdapConfigUiStartupTest {
     }
 
     /** True when the thread waits in GuiConfigScreen.execute for OK or Cancel (not in a dialog). */
-    private static boolean waitsForTheUser(Thread t) {
+    static boolean waitsForTheUser(Thread t) {
         StackTraceElement[] stack = t.getStackTrace();
         for (int i = 0; i + 1 < stack.length; i++) {
             if ("wait".equals(stack[i].getMethodName()) && !stack[i + 1].getClassName().startsWith("java.")) {

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.raltarex.internal.installer.idm.ldap.console.ConsolePropertyEditingTest;
+import com.raltarex.internal.installer.idm.ldap.gui.LdapConfigScreen;
 import com.raltarex.ism.obfuscate.CryptoUtils;
 import com.unboundid.ldap.sdk.Entry;
 import com.unboundid.ldap.sdk.Filter;
 import com.unboundid.ldap.sdk.SearchScope;
 
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -21,9 +25,15 @@ import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -101,6 +111,94 @@ public class UserAppCommitDirectoryTest {
 
             assertEquals("MK-0815", new String(Files.readAllBytes(new File(install, "master-key.txt").toPath()),
                 StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Advanced edition, console: the checks of the index server DN, the certificate file and the mail user; hiding. */
+    @Test
+    public void consoleRefusesServerDnMissingCertificateAndEmptyMailUserThenHidesThem() throws Exception {
+        File base = TMP.newFolder("console");
+        try (DirectoryStandIn dir = DirectoryStandIn.start(0, 0)) {
+            ContainerTestSupport.ismConfiguration(new File(base, "conf"), dir);
+            File war = ContainerTestSupport.war(new File(base, "IDMProv.war"), "WEB-INF/web.xml",
+                ContainerTestSupport.webXml("IDMProv"));
+            LdapConfig lc = ContainerTestSupport.load("-edition", "advanced", "-file", war.getPath(), "-use_console", "true",
+                "-installDir", base.getPath());
+            String cert = dir.getCertificateFile().getPath();
+            String out = ConsolePropertyEditingTest.answer(lc::config,
+                // User Application > Miscellaneous: context name box on; indexes "Create": the server DN must be an ncpServer
+                "2", "1", "", "1", "", "2", DirectoryStandIn.USERS_DN, DirectoryStandIn.SERVER_DN,
+                // SAML "Manual PKCS8": a certificate file that does not exist
+                "3", new File(base, "none.pem").getPath(), cert, cert, "", "",
+                // Email Server Configuration: authentication on shows user and password, the user is required
+                "2", "", "", "", "1", "", "mailer", "secret", "",
+                // Miscellaneous again: unchecking hides the context name, "No Change" the server DN and files; Cancel
+                "1", "", "2", "1", "1", "", "99", "88");
+            assertTrue(out.contains("The value specified for parameter Server DN does not reference a valid LDAP object."));
+            assertTrue(out.contains("File not found."));
+            assertTrue(out.contains("User name cannot be empty."));
+            String again = out.substring(out.lastIndexOf("Session Timeout"));
+            assertFalse(again.contains("RBPM Context Name [IDMProv]") || again.contains("Server DN")
+                || again.contains("Signing Certificate"));
+        }
+    }
+
+    /** Advanced edition, window: a missing SSO certificate file is refused, the content of an existing one is saved. */
+    @Test
+    public void windowRefusesAMissingCertificateFileAndSavesTheContentOfAnExistingOne() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        File base = TMP.newFolder("gui");
+        try (DirectoryStandIn dir = DirectoryStandIn.start(0, 0)) {
+            String admin = "cn=uaadmin," + DirectoryStandIn.USERS_DN;
+            ContainerTestSupport.ismConfiguration(new File(base, "conf"), dir,
+                "DirectoryService/realms/jndi/params/USER_ROOT_CONTAINER=" + DirectoryStandIn.USERS_DN,
+                "com.syrorio.fw.security.Locksmith=" + admin,
+                "RbpmAuthService/rbpm-rbpm-cfg-admin-assigned-identity-dn=" + admin);
+            File war = ContainerTestSupport.war(new File(base, "IDMProv.war"), "WEB-INF/web.xml",
+                ContainerTestSupport.webXml("IDMProv"));
+            LdapConfig lc = ContainerTestSupport.load("-edition", "advanced", "-file", war.getPath(),
+                "-installDir", base.getPath());
+            Thread run = new Thread(lc::config);
+            run.start();
+            for (long end = System.currentTimeMillis() + 60_000; !LdapConfigUiStartupTest.waitsForTheUser(run)
+                && System.currentTimeMillis() < end;) {
+                Thread.sleep(100);
+            }
+            LdapConfigScreen screen = LdapConfigScreen.getInstance();
+            Config config = screen.getConfig();
+            String cert = dir.getCertificateFile().getPath();
+            SwingUtilities.invokeAndWait(() -> {
+                config.setValue("com.raltarex.idm.ua.sso-configuration", "manualpkcs8", null);
+                config.setValue("com.novell.sso.signingcertfile.oauth", new File(base, "none.pem").getPath(), null);
+            });
+            SwingUtilities.invokeLater(LdapConfigUiStartupTest.button(screen.getFrame(), "OK")::doClick);
+            JDialog error = null;
+            for (long end = System.currentTimeMillis() + 60_000; error == null && System.currentTimeMillis() < end;) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    error = w instanceof JDialog && w.isShowing() ? (JDialog) w : error;
+                }
+            }
+            String message = String.valueOf(((JOptionPane) error.getContentPane().getComponent(0)).getMessage());
+            assertTrue(message, message.contains("'Signing Certificate'"));
+            SwingUtilities.invokeAndWait(error::dispose);
+
+            // an existing file: the page's saveSettings saves its content
+            Config saved = new PropertiesConfigImpl(new Properties());
+            SwingUtilities.invokeAndWait(() -> {
+                config.setValue("com.novell.sso.signingcertfile.oauth", cert, null);
+                config.setValue("com.novell.sso.signingkeyfile.oauth", cert, null);
+                for (UiPage<?> page : screen.getPages()) {
+                    if (page.getPageDefinition().getKey().equals("com.raltarex.user-application")) {
+                        assertTrue(page.saveSettings(saved, true));
+                    }
+                }
+            });
+            assertEquals(new String(Files.readAllBytes(dir.getCertificateFile().toPath()), StandardCharsets.UTF_8),
+                saved.getValue("com.novell.sso.signingcert.oauth"));
+            SwingUtilities.invokeLater(LdapConfigUiStartupTest.button(screen.getFrame(), "Cancel")::doClick);
+            run.join(60_000);
+            assertFalse(run.isAlive());
         }
     }
 

@@ -104,7 +104,7 @@ public class ConsolePropertyEditingTest {
     }
 
     /** Runs the action answering each prompt with the next line; returns what it printed. */
-    private static String answer(TrustTestSupport.ThrowingRunnable action, String... answers) throws Exception {
+    public static String answer(TrustTestSupport.ThrowingRunnable action, String... answers) throws Exception {
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
