@@ -6,16 +6,10 @@ import com.raltarex.common.i18n.MsgKeyAbstract;
 
 /** The level and the bundle-keyed methods of a logger; subclasses write the messages out. */
 public abstract class AbstractLogger implements ILogger {
-    private final String m_name;
     private Level m_level = Level.INFO;
 
+    /** Nothing asks a logger for its name; a subclass hands it to what it writes to. */
     protected AbstractLogger(final String name) {
-        m_name = name;
-    }
-
-    @Override
-    public String getName() {
-        return m_name;
     }
 
     @Override

@@ -4,12 +4,8 @@ package com.raltarex.logging;
 import com.raltarex.common.i18n.LocalizedString;
 import com.raltarex.common.i18n.MsgKeyAbstract;
 
-import java.util.List;
-
 /** A named logger: bundle-keyed messages at info and above, plain text at debug and trace. */
 public interface ILogger {
-    String getName();
-
     Level getLevel();
 
     void setLevel(Level level);
@@ -32,33 +28,13 @@ public interface ILogger {
 
     void log(Level logLevel, Throwable t, Level tLevel, LocalizedString message);
 
-    void debug(Object message);
-
     void debug(String message);
 
     void debug(String message, Throwable t);
 
     void debug(Throwable t);
 
-    void debug(Throwable t, Level level);
-
-    void trace(Object message);
-
     void trace(String message);
 
-    void trace(String message, Throwable t);
-
     void trace(Throwable t);
-
-    void trace(Throwable t, Level level);
-
-    void addAppender(String appenderName);
-
-    Object getAppender(String appenderName);
-
-    List<String> getAppenderRefs();
-
-    boolean isAppenderAttached(String appenderName);
-
-    void removeAppender(String appenderName);
 }

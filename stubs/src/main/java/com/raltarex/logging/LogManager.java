@@ -3,15 +3,10 @@ package com.raltarex.logging;
 
 import com.raltarex.common.i18n.LocalizedString;
 
-import java.io.IOException;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.logging.FileHandler;
 import java.util.logging.Logger;
-import java.util.logging.SimpleFormatter;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -29,19 +24,13 @@ public final class LogManager {
         return FACTORY;
     }
 
-    /** Reads the default level, the per-logger levels and the optional log file of the configuration. */
+    /** Reads the default level and the per-logger levels of the configuration. */
     public static synchronized void configure(final LoggingConfigFile config, final Locale locale) {
         FACTORY.m_locale = locale;
         try (var in = config.getStream()) {
             final Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
             if (!root.getAttribute("level").isEmpty()) {
                 FACTORY.m_defaultLevel = Level.valueOf(root.getAttribute("level"));
-            }
-            if (!root.getAttribute("file").isEmpty()) {
-                final FileHandler handler = new FileHandler(root.getAttribute("file"), true);
-                handler.setFormatter(new SimpleFormatter());
-                handler.setLevel(java.util.logging.Level.ALL);
-                Logger.getLogger("").addHandler(handler);
             }
             final NodeList loggers = root.getElementsByTagName("logger");
             for (int i = 0; i < loggers.getLength(); i++) {
@@ -109,11 +98,6 @@ public final class LogManager {
         }
 
         @Override
-        public void debug(final Object message) {
-            write(Level.DEBUG, String.valueOf(message), null);
-        }
-
-        @Override
         public void debug(final String message) {
             write(Level.DEBUG, message, null);
         }
@@ -129,56 +113,13 @@ public final class LogManager {
         }
 
         @Override
-        public void debug(final Throwable t, final Level level) {
-            write(level, "", t);
-        }
-
-        @Override
-        public void trace(final Object message) {
-            write(Level.TRACE, String.valueOf(message), null);
-        }
-
-        @Override
         public void trace(final String message) {
             write(Level.TRACE, message, null);
         }
 
         @Override
-        public void trace(final String message, final Throwable t) {
-            write(Level.TRACE, message, t);
-        }
-
-        @Override
         public void trace(final Throwable t) {
             write(Level.TRACE, "", t);
-        }
-
-        @Override
-        public void trace(final Throwable t, final Level level) {
-            write(level, "", t);
-        }
-
-        @Override
-        public void addAppender(final String appenderName) {
-        }
-
-        @Override
-        public Object getAppender(final String appenderName) {
-            return null;
-        }
-
-        @Override
-        public List<String> getAppenderRefs() {
-            return Collections.emptyList();
-        }
-
-        @Override
-        public boolean isAppenderAttached(final String appenderName) {
-            return false;
-        }
-
-        @Override
-        public void removeAppender(final String appenderName) {
         }
     }
 }

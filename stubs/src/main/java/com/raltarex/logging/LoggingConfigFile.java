@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 /**
  * A logging configuration in XML, read from a stream, e.g.
- * {@code <logging level="INFO" file="configupdate.log"><logger name="a.b" level="DEBUG"/></logging>}.
+ * {@code <logging level="INFO"><logger name="a.b" level="DEBUG"/></logging>}.
  * The file is the place the stream came from, or would have come from.
  */
 public class LoggingConfigFile {

@@ -25,13 +25,6 @@ public interface EbiDirectoryObjectClass {
 	public String getName();
 
 	/**
-	 * Returns the naming attribute of this object class.
-	 * 
-	 * @return the naming attribute
-	 */
-	public String getNamingAttribute();
-
-	/**
 	 * Indicates whether this object class is a container.
 	 * 
 	 * @return true for a container class
@@ -44,15 +37,6 @@ public interface EbiDirectoryObjectClass {
 	 * @return true for an auxiliary class
 	 */
 	public boolean isAuxiliary();
-
-	/**
-	 * Indicates whether this object class may contain the named object class.
-	 * 
-	 * @param className
-	 *            name of the object class to find
-	 * @return true if the named class may be contained
-	 */
-	public boolean mayContain( String className );
 
 	/**
 	 * Returns the names of the object classes that this class may contain. Only applicable for
@@ -79,13 +63,6 @@ public interface EbiDirectoryObjectClass {
 	public Collection<String> getOptionalAttributes();
 
 	/**
-	 * Returns the numeric OID of this object class.
-	 * 
-	 * @return the OID
-	 */
-	public String getOid();
-
-	/**
 	 * Returns the names of the object classes that may contain instances of this class.
 	 * 
 	 * @return Collection&lt;String&gt;
@@ -98,11 +75,4 @@ public interface EbiDirectoryObjectClass {
 	 * @return true for a structural class
 	 */
 	public boolean isStructural();
-
-	/**
-	 * Returns the name of the parent class this object class inherits from.
-	 * 
-	 * @return the super class name
-	 */
-	public String getSuperClass();
 }

@@ -23,6 +23,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -46,6 +47,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -314,6 +316,20 @@ public class GuiPropertyEditingTest {
         assertTrue(shows(screen, rpt, "com.raltarex.rpt.proxy.host"));
         assertTrue(shows(screen, auth, "com.raltarex.idm.osp.login.saml2.metadata"));
         assertFalse(shows(screen, auth, "com.raltarex.idm.osp.login.captcha.edit.recaptcha-enabled"));
+        // the browse and delete buttons show blank placeholder icons, no black block
+        List<String> icons = new ArrayList<>();
+        for (Component c : edt(() -> all(screen.getFrame().getContentPane()))) {
+            if (c instanceof JButton && ((JButton) c).getIcon() instanceof ImageIcon) {
+                ImageIcon icon = (ImageIcon) ((JButton) c).getIcon();
+                BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+                image.getGraphics().drawImage(icon.getImage(), 0, 0, null);
+                for (int argb : image.getRGB(0, 0, 16, 16, null, 0, 16)) {
+                    assertEquals(icon.getDescription(), 0, argb >>> 24);
+                }
+                icons.add(icon.getDescription().substring(icon.getDescription().lastIndexOf('/') + 1));
+            }
+        }
+        assertTrue(icons.toString(), icons.contains("os.gif") && icons.contains("delete.gif"));
 
         // the directory browser picks a user
         GuiConfigPage vault = page(screen, "com.raltarex.identity-vault-settings");

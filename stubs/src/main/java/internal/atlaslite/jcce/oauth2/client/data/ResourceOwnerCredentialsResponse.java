@@ -11,13 +11,8 @@ public class ResourceOwnerCredentialsResponse {
     private String m_accessToken;
     @JsonProperty("refresh_token")
     private String m_refreshToken;
-    @JsonProperty("id_token")
-    private String m_idToken;
 
     public String getAccessToken() { return m_accessToken; }
 
     public String getRefreshToken() { return m_refreshToken; }
-
-    /** The OpenID Connect ID token, when the server sent one. */
-    public String getIdToken() { return m_idToken; }
 }
