@@ -34,7 +34,7 @@ import org.junit.rules.TemporaryFolder;
 /** The ism_configuration table of PostgreSQL as the GLOBAL store (-dbDriver/-dbUrl/-dbUser/-dbPassword). */
 public class IsmConfigDatabaseStorageTest {
 
-    private static final String URL = "jdbc:postgresql://127.0.0.1:5432/configupdate";
+    static final String URL = "jdbc:postgresql://127.0.0.1:5432/configupdate";
 
     @ClassRule
     public static final TemporaryFolder TMP = new TemporaryFolder();
@@ -65,7 +65,7 @@ public class IsmConfigDatabaseStorageTest {
         }
     }
 
-    private static Connection connect() throws Exception {
+    static Connection connect() throws Exception {
         return DriverManager.getConnection(URL, "configupdate", "configupdate");
     }
 
@@ -79,7 +79,7 @@ public class IsmConfigDatabaseStorageTest {
         return keys;
     }
 
-    private static String row(String key) throws Exception {
+    static String row(String key) throws Exception {
         try (Connection c = connect(); PreparedStatement q = c.prepareStatement("SELECT cfg_value FROM ism_configuration WHERE cfg_key = ?")) {
             q.setString(1, key);
             try (ResultSet rs = q.executeQuery()) {

@@ -14,9 +14,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +33,6 @@ import standin.directory.DirectoryStandIn;
  */
 public class LdapConfigSilentStorageTest {
 
-    private static final String URL = "jdbc:postgresql://127.0.0.1:5432/configupdate";
     private static final String GUEST_PWD = "com.novell.idm.ldap.guest.pass";
     private static final String TIMEOUT = "com.raltarex.idm.session-timeout";
     private static final String CEF = "com.raltarex.ism.audit.cef.";
@@ -51,19 +48,6 @@ public class LdapConfigSilentStorageTest {
         return new String(CryptoUtils.decipher(value), StandardCharsets.UTF_8);
     }
 
-    private static Connection connect() throws Exception {
-        return DriverManager.getConnection(URL, "configupdate", "configupdate");
-    }
-
-    private static String row(String key) throws Exception {
-        try (Connection c = connect(); PreparedStatement q = c.prepareStatement("SELECT cfg_value FROM ism_configuration WHERE cfg_key = ?")) {
-            q.setString(1, key);
-            try (ResultSet rs = q.executeQuery()) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        }
-    }
-
     /** Only this test's rows: the table starts and ends empty. */
     private static void clear(Connection db) throws Exception {
         try (PreparedStatement del = db.prepareStatement("DELETE FROM ism_configuration")) {
@@ -76,7 +60,7 @@ public class LdapConfigSilentStorageTest {
         List<String> cmd = new ArrayList<>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
             "--add-exports", "java.base/sun.security.tools.keytool=ALL-UNNAMED", "-Djava.awt.headless=true",
             "-Dextend.local.config.dir=" + conf, "-cp", System.getProperty("java.class.path"), LdapConfig.class.getName(),
-            "-dbDriver", "org.postgresql.Driver", "-dbUrl", URL, "-dbUser", "configupdate", "-dbPassword", "configupdate"));
+            "-dbDriver", "org.postgresql.Driver", "-dbUrl", IsmConfigDatabaseStorageTest.URL, "-dbUser", "configupdate", "-dbPassword", "configupdate"));
         cmd.addAll(Arrays.asList(args));
         File log = new File(workDir, "run.log");
         ProcessBuilder pb = new ProcessBuilder(cmd).directory(workDir).redirectErrorStream(true).redirectOutput(log);
@@ -96,7 +80,7 @@ public class LdapConfigSilentStorageTest {
         System.setProperty("extend.local.config.dir", conf.getPath());
         System.setProperty("standin.ldap.dir", TMP.newFolder("standin").getPath());
         try (DirectoryStandIn dir = DirectoryStandIn.start(0, 0);
-             Connection db = connect()) {
+             Connection db = IsmConfigDatabaseStorageTest.connect()) {
             File ism = ContainerTestSupport.ismConfiguration(conf, dir, GUEST_PWD + "=" + encipher("oldguest"),
                 GUEST_PWD + "._attr_obscurity=ENCRYPT", "com.novell.idm.ldap.guest.user=cn=jdoe," + DirectoryStandIn.USERS_DN,
                 "com.novell.idm.rpt.core.directory=" + base.getPath().replace('\\', '/'),
@@ -131,10 +115,10 @@ public class LdapConfigSilentStorageTest {
                 assertEquals("IDMSilent", p.getProperty("portal.context"));
                 // GLOBAL values stay in the table, passwords encrypted, CEF over TLS
                 assertNull(p.getProperty(TIMEOUT));
-                assertEquals("45", row(TIMEOUT));
-                assertEquals("ENCRYPT", row(GUEST_PWD + "._attr_obscurity"));
-                assertEquals("newguest", decipher(row(GUEST_PWD)));
-                assertEquals("tls", row(CEF + "protocol"));
+                assertEquals("45", IsmConfigDatabaseStorageTest.row(TIMEOUT));
+                assertEquals("ENCRYPT", IsmConfigDatabaseStorageTest.row(GUEST_PWD + "._attr_obscurity"));
+                assertEquals("newguest", decipher(IsmConfigDatabaseStorageTest.row(GUEST_PWD)));
+                assertEquals("tls", IsmConfigDatabaseStorageTest.row(CEF + "protocol"));
                 // the context renamed in the WAR and the launcher's properties, the notification values in the directory
                 File renamed = new File(base, "IDMSilent.war");
                 assertFalse(war.exists());
@@ -159,8 +143,8 @@ public class LdapConfigSilentStorageTest {
                     "-reporting-admins-app", "ua", "-installDir", install.getPath());
                 assertEquals("cn=jdoe," + DirectoryStandIn.USERS_DN, dir.getServer()
                     .getEntry("cn=reportAdmin," + DirectoryStandIn.ROLES_DN).getAttributeValue("equivalentToMe"));
-                assertEquals("tls", row(CEF + "protocol"));
-                assertEquals("newguest", decipher(row(GUEST_PWD)));
+                assertEquals("tls", IsmConfigDatabaseStorageTest.row(CEF + "protocol"));
+                assertEquals("newguest", decipher(IsmConfigDatabaseStorageTest.row(GUEST_PWD)));
             } finally {
                 clear(db);
             }

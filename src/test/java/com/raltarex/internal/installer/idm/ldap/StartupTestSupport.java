@@ -10,10 +10,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import standin.directory.DirectoryStandIn;
 
 /**
  * For the start-up tests: the steps LdapConfig.main takes after its options are parsed, without its
@@ -66,6 +69,24 @@ public final class StartupTestSupport {
             p.store(out, null);
         }
         return file;
+    }
+
+    /** ism-configuration.properties of a User App with Reporting on the directory stand-in, with the given admin and truststore passwords. */
+    public static File userAppWithReporting(File conf, DirectoryStandIn dir, File reports, String adminPassword,
+        String trustPassword) throws Exception {
+        String p = "DirectoryService/realms/jndi/params/";
+        String text = p + "AUTHORITY=127.0.0.1\n" + p + "PLAIN_PORT=" + dir.getLdapPort() + "\n" + p + "SECURE_PORT="
+            + dir.getLdapsPort() + "\n" + p + "KEYSTORE_PATH=" + dir.getTrustStoreFile().getPath().replace('\\', '/')
+            + "\ncom.raltarex.idm.ua.ldap.keystore-pwd=" + trustPassword + "\ncom.raltarex.idm.ua.ldap.keystore-type=PKCS12\n"
+            + "com.novell.idm.ldap.admin.user=" + DirectoryStandIn.ADMIN_DN + "\ncom.novell.idm.ldap.admin.pass=" + adminPassword
+            + "\n" + p + "PROVISION_ROOT=" + DirectoryStandIn.UA_DRIVER_DN + "\n" + p + "USER_ROOT_CONTAINER="
+            + DirectoryStandIn.USERS_DN + "\ncom.syrorio.fw.security.Locksmith=cn=uaadmin," + DirectoryStandIn.USERS_DN
+            + "\nRbpmAuthService/rbpm-rbpm-cfg-admin-assigned-identity-dn=cn=uaadmin," + DirectoryStandIn.USERS_DN
+            + "\ncom.novell.idm.rpt.core.directory=" + reports.getPath().replace('\\', '/')
+            + "\ncom.novell.idm.rpt.core.supported-locales=en\ncom.novell.idm.rpt.core.locale.default=en\n"
+            + "com.raltarex.idm.osp.url.host=https://127.0.0.1:1\n";
+        Files.write(new File(conf, "ism-configuration.properties").toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
+        return conf;
     }
 
     public static Properties load(File file) throws Exception {

@@ -74,20 +74,7 @@ public class ConsolePropertyEditingTest {
 
     /** ism-configuration.properties of a User App with Reporting, with the given admin and truststore passwords. */
     private static File conf(String name, String adminPassword, String trustPassword) throws Exception {
-        String p = "DirectoryService/realms/jndi/params/";
-        String text = p + "AUTHORITY=127.0.0.1\n" + p + "PLAIN_PORT=" + dir.getLdapPort() + "\n" + p + "SECURE_PORT="
-            + dir.getLdapsPort() + "\n" + p + "KEYSTORE_PATH=" + dir.getTrustStoreFile().getPath().replace('\\', '/')
-            + "\ncom.raltarex.idm.ua.ldap.keystore-pwd=" + trustPassword + "\ncom.raltarex.idm.ua.ldap.keystore-type=PKCS12\n"
-            + "com.novell.idm.ldap.admin.user=" + DirectoryStandIn.ADMIN_DN + "\ncom.novell.idm.ldap.admin.pass=" + adminPassword
-            + "\n" + p + "PROVISION_ROOT=" + DirectoryStandIn.UA_DRIVER_DN + "\n" + p + "USER_ROOT_CONTAINER="
-            + DirectoryStandIn.USERS_DN + "\ncom.syrorio.fw.security.Locksmith=cn=uaadmin," + DirectoryStandIn.USERS_DN
-            + "\nRbpmAuthService/rbpm-rbpm-cfg-admin-assigned-identity-dn=cn=uaadmin," + DirectoryStandIn.USERS_DN
-            + "\ncom.novell.idm.rpt.core.directory=" + TMP.getRoot().getPath().replace('\\', '/')
-            + "\ncom.novell.idm.rpt.core.supported-locales=en\ncom.novell.idm.rpt.core.locale.default=en\n"
-            + "com.raltarex.idm.osp.url.host=https://127.0.0.1:1\n";
-        File conf = TMP.newFolder(name, "conf");
-        Files.write(new File(conf, "ism-configuration.properties").toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
-        return conf;
+        return StartupTestSupport.userAppWithReporting(TMP.newFolder(name, "conf"), dir, TMP.getRoot(), adminPassword, trustPassword);
     }
 
     /** Runs configupdate in the console as LdapConfig.main does, answering each prompt with the next line; returns what it printed. */

@@ -126,21 +126,8 @@ public class GuiPropertyEditingTest {
 
     /** The local configuration of a User App with Reporting; returns its folder. */
     private static File conf(String name) throws Exception {
-        String p = "DirectoryService/realms/jndi/params/";
-        String text = p + "AUTHORITY=127.0.0.1\n" + p + "PLAIN_PORT=" + dir.getLdapPort() + "\n" + p + "SECURE_PORT="
-            + dir.getLdapsPort() + "\n" + p + "KEYSTORE_PATH=" + dir.getTrustStoreFile().getPath().replace('\\', '/')
-            + "\ncom.raltarex.idm.ua.ldap.keystore-pwd=" + DirectoryStandIn.TRUSTSTORE_PASSWORD
-            + "\ncom.raltarex.idm.ua.ldap.keystore-type=PKCS12\ncom.novell.idm.ldap.admin.user=" + DirectoryStandIn.ADMIN_DN
-            + "\ncom.novell.idm.ldap.admin.pass=" + DirectoryStandIn.ADMIN_PASSWORD + "\n" + p + "PROVISION_ROOT="
-            + DirectoryStandIn.UA_DRIVER_DN + "\n" + p + "USER_ROOT_CONTAINER=" + DirectoryStandIn.USERS_DN
-            + "\ncom.syrorio.fw.security.Locksmith=cn=uaadmin," + DirectoryStandIn.USERS_DN
-            + "\nRbpmAuthService/rbpm-rbpm-cfg-admin-assigned-identity-dn=cn=uaadmin," + DirectoryStandIn.USERS_DN
-            + "\ncom.novell.idm.rpt.core.directory=" + TMP.getRoot().getPath().replace('\\', '/')
-            + "\ncom.novell.idm.rpt.core.supported-locales=en\ncom.novell.idm.rpt.core.locale.default=en\n"
-            + "com.raltarex.idm.osp.url.host=https://127.0.0.1:1\n";
-        File conf = TMP.newFolder(name, "conf");
-        Files.write(new File(conf, "ism-configuration.properties").toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
-        return conf;
+        return StartupTestSupport.userAppWithReporting(TMP.newFolder(name, "conf"), dir, TMP.getRoot(),
+            DirectoryStandIn.ADMIN_PASSWORD, DirectoryStandIn.TRUSTSTORE_PASSWORD);
     }
 
     /** Starts configupdate with its window as LdapConfig.main does, and waits for the window. */
