@@ -175,8 +175,8 @@ public abstract class IdpConfigurator<C extends IdpConsoleParameters> {
                                        IdpEndUserResDesc.READING_IDP_HEALTH,
                                        idp.getDisplayName());
                         health = getIdpClusterOp().getHealth(context, idp);
-                        StringUtil.toStringTerse(sb, "Status", health.getStatus(), 1);
                         if ( health != null ) {
+                            StringUtil.toStringTerse(sb, "Status", health.getStatus(), 1);
                             if ( health.getStatus() != HealthStatus.GREEN ) {
                                 // Pause between polls; skipped once GREEN since the loop then
                                 // exits.
@@ -190,6 +190,10 @@ public abstract class IdpConfigurator<C extends IdpConsoleParameters> {
                                     .getMessage(), 1);
                         } else if ( sb.isLoggableVerbose() ) {
                             StackUtil.logThrowable(sb, "Error issuing health request", e, 1);
+                        }
+                        if ( e instanceof InterruptedException ) {
+                            Thread.currentThread().interrupt();
+                            break;
                         }
                     }
                 }
