@@ -111,7 +111,9 @@ public class VersionChecker
         catch ( IOException | HttpException e ) {
             throw new ConfiguratorCommunicationException("Error listing admin consoles", e);
         }
-        context.cleanup();
+        finally {
+            context.cleanup();
+        }
 
         // Only the console flagged isMe with a known version decides. An empty list, or no such
         // console, yields false rather than an exception.
