@@ -169,6 +169,7 @@ public class ClientDefinition implements HasBuildString, HasLoggableName
       setDeveloperDn(src.getDeveloperDn());
       setApplicationType(src.getApplicationType());
       setEnableNativeSSO(src.isEnableNativeSSO());
+      setRegistrationClientUri(src.getRegistrationClientUri());
       setCorsDomains(src.getCorsDomains());
       setAlwaysIssueNewRefreshToken(src.isAlwaysIssueNewRefreshToken());
       setVersion(src.getVersion());
@@ -876,7 +877,7 @@ public class ClientDefinition implements HasBuildString, HasLoggableName
       else if (obj instanceof ClientDefinition)
       {
          // The application type is compared with == because it is an enum. The registration client
-         // URI takes part here although the copy constructor does not copy it.
+         // URI takes part here and is also copied by the copy constructor.
          bEqual =
                StringUtil.areReferencesEqual(getName(), ((ClientDefinition)obj).getName()) &&
                StringUtil.areReferencesEqual(getId(), ((ClientDefinition)obj).getId()) &&
