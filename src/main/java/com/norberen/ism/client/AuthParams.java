@@ -141,8 +141,8 @@ public class AuthParams implements HasBuildString {
      * @param params                    The new parameters for the grant type.
      */
     public void setParams(AuthGrantType grantType, Map<? extends String, ? extends String> params) {
-        // An existing map is emptied in place rather than removed. Entries are then re-added
-        // through addParam, so names that are not defined are skipped.
+        // An existing map is emptied in place, and removed if nothing is re-added. Entries are
+        // re-added through addParam, so names that are not defined are skipped.
         Map<String, String> grantParams = m_params.get(grantType);
         if (grantParams != null) {
             grantParams.clear();
@@ -152,6 +152,10 @@ public class AuthParams implements HasBuildString {
             for (Map.Entry<? extends String, ? extends String> param : params.entrySet()) {
                 addParam(grantType, param.getKey(), param.getValue());
             }
+        }
+
+        if (grantParams != null && grantParams.isEmpty()) {
+            m_params.remove(grantType);
         }
     }
 
@@ -199,7 +203,8 @@ public class AuthParams implements HasBuildString {
         boolean removed = false;
         Map<String, String> grantParams = m_params.get(grantType);
         if (grantParams != null) {
-            removed = (grantParams.remove(name) != null);
+            removed = grantParams.containsKey(name);
+            grantParams.remove(name);
             // The grant type is removed once its last parameter goes, so clearParams then reports
             // false for it.
             if (grantParams.isEmpty()) {
@@ -229,6 +234,9 @@ public class AuthParams implements HasBuildString {
         if (this == obj) {
             return true;
         } else if (obj instanceof AuthParams) {
+            if (m_params.size() != ((AuthParams)obj).m_params.size()) {
+                return false;
+            }
             for (Map.Entry<? extends AuthGrantType, ? extends Map<? extends String, ? extends String>> grantParams : m_params.entrySet()) {
                 // A grant type absent from obj compares against an empty map here.
                 Map<? extends String, ? extends String> objParams = ((AuthParams)obj).getParams(grantParams.getKey());
@@ -327,7 +335,7 @@ public class AuthParams implements HasBuildString {
 
             String grantType = p.nextFieldName();
             // Each pass consumes one grant-type field name and its nested parameter object.
-            do {
+            while (!p.getCurrentToken().equals(JsonToken.END_OBJECT)) {
                 AuthGrantType authGrantType = AuthGrantType.ALL.fromXml(grantType);
                 // The check relies on fromXml returning ALL for names it cannot match. ALL is
                 // therefore accepted only when the field name really is "all", ignoring case.
@@ -347,7 +355,7 @@ public class AuthParams implements HasBuildString {
                 authParams.setParams(authGrantType, params);
 
                 grantType = p.nextFieldName();
-            } while (!p.getCurrentToken().equals(JsonToken.END_OBJECT));
+            }
 
             return authParams;
         }
