@@ -57,6 +57,9 @@ public final class SSPermission extends java.security.Permission {
     public boolean equals(Object obj) {
         // Actions are compared in their normalized form, read before write, so the order the
         // caller gave them in does not matter.
+        if (!(obj instanceof SSPermission)) {
+            return false;
+        }
         SSPermission ssp = (SSPermission) obj;
         if (getName().equals(ssp.getName())
             && acts.equals(ssp.getActions())) {
