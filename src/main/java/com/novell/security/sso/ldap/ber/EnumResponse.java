@@ -30,6 +30,9 @@ public class EnumResponse extends SSResponse
     {
         // Returns a copy so callers cannot alter the held array. secretIDs stays null if the reply
         // ended before the ID string.
+        if (secretIDs == null)
+            return new char[0];
+
         char[] newbuf = new char[secretIDs.length];
         System.arraycopy(secretIDs, 0, newbuf, 0, secretIDs.length);
  
