@@ -42,6 +42,8 @@ public class GetInfoResponse extends SSResponse {
     {
     	char [] hintbuf;
     	
+    	if (hint == null)
+    		return new char[0];
     	hintbuf = new char[hint.length];
     	System.arraycopy(hint, 0, hintbuf, 0, hint.length);
     	
