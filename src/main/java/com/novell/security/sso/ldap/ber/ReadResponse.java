@@ -60,7 +60,8 @@ public class ReadResponse extends SSResponse
     protected void finalize() throws Throwable
     {
     	// Zeroes the secret when the object is reclaimed.
-    	Arrays.fill(secret, (byte) 0);
+    	if (secret != null)
+    		Arrays.fill(secret, (byte) 0);
 
     	super.finalize();
     }
