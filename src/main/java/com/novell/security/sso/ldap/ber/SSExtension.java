@@ -67,7 +67,7 @@ public abstract class SSExtension implements Serializable
 
     public int hashCode()
     {
-        return (new StringBuffer().append(oid).append((new String(packet)))
+        return (new StringBuffer().append(oid).append((packet == null ? "" : new String(packet)))
             .toString()).hashCode();
     }
 
