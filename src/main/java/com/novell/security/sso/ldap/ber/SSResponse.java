@@ -77,7 +77,7 @@ public class SSResponse extends SSExtension
             }
         }
 
-        return buff == null? buff : new char[0];
+        return buff == null? new char[0] : buff;
     }
 
 
