@@ -83,7 +83,7 @@ public final class JNDISecret extends Secret
 			isChanged = true;
 		} catch (NullPointerException e)
 		{
-			isChanged = true;
+			throw e;
 		} catch (NamingException e)
 		{
 			throw new SSException(JNDISecretStore.checkException(e));
@@ -109,7 +109,7 @@ public final class JNDISecret extends Secret
 			isChanged = true;
 		} catch (NullPointerException e)
 		{
-			isChanged = true;
+			throw e;
 		} catch (NamingException e)
 		{
 			throw new SSException(JNDISecretStore.checkException(e));
@@ -208,7 +208,7 @@ public final class JNDISecret extends Secret
 			}
 		} catch (NullPointerException e)
 		{
-			isChanged = true;
+			throw e;
 		} catch (NamingException e)
 		{
 			throw new SSException(JNDISecretStore.checkException(e));
