@@ -92,7 +92,8 @@ public final class JNDISecretStore extends SecretStore
 
 			}
 
-			if ((!env.containsKey("com.novell.sso.targetdn"))
+			if (((!env.containsKey("com.novell.sso.targetdn"))
+					|| (env.get("com.novell.sso.targetdn").toString().length() == 0))
 					&& (ctx.getEnvironment().containsKey(Context.SECURITY_PRINCIPAL))
 					&& (ctx.getEnvironment().get(Context.SECURITY_PRINCIPAL).toString().length() > 0))
 			{
