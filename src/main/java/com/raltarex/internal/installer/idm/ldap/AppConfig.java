@@ -874,7 +874,7 @@ public class AppConfig extends ForgotPasswordConfig {
             final InputStream is = new ByteArrayInputStream(cert.getBytes("UTF-8"));  //$NON-NLS-1$
             final CertificateFactory cf = CertificateFactory.getInstance("X.509"); //$NON-NLS-1$
             final X509Certificate x509 = (X509Certificate) cf.generateCertificate(is);
-            final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm"); //$NON-NLS-1$
+            final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm"); //$NON-NLS-1$
             final String before = sdf.format(x509.getNotBefore());
             final String after = sdf.format(x509.getNotAfter());
 
