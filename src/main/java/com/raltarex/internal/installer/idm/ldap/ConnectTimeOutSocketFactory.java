@@ -4,6 +4,7 @@ import com.novell.ldap.LDAPJSSESecureSocketFactory;
 import com.novell.ldap.LDAPSocketFactory;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.net.Socket;
 
 //  This is a socket factory that causes the create socket call to timeout properly
@@ -16,8 +17,8 @@ public final class ConnectTimeOutSocketFactory extends LDAPJSSESecureSocketFacto
     private int m_port;
 
     // these are modified
-    private Socket m_socket = null;
-    private IOException m_socketError = null;
+    private volatile Socket m_socket = null;
+    private volatile IOException m_socketError = null;
     private boolean m_hasTimedOut = false;
 
     public ConnectTimeOutSocketFactory(long timeout, LDAPSocketFactory factory) {
@@ -35,13 +36,14 @@ public final class ConnectTimeOutSocketFactory extends LDAPJSSESecureSocketFacto
      */
     @Override
     public Socket createSocket(String host, int port) throws IOException {
-        m_host = host;
-        m_port = port;
-        m_socket = null;
-        m_socketError = null;
+        ConnectTimeOutSocketFactory worker = new ConnectTimeOutSocketFactory(m_timeout, m_factory);
+        worker.m_host = host;
+        worker.m_port = port;
+        worker.m_socket = null;
+        worker.m_socketError = null;
         // The connect runs on its own thread so the caller can give up after m_timeout
         // milliseconds. The blocking connect itself keeps running on that thread.
-        Thread thread = new Thread(this);
+        Thread thread = new Thread(worker);
         thread.setName("RBPM thread-connect timeout");
         // The thread is a daemon, so a connect that never finishes does not keep the JVM alive.
         thread.setDaemon(true);
@@ -52,19 +54,25 @@ public final class ConnectTimeOutSocketFactory extends LDAPJSSESecureSocketFacto
             thread.join(m_timeout);
         } catch (InterruptedException ie) {
             thread.interrupt();
+            Thread.currentThread().interrupt();
         }
 
         // An error from the worker wins. A null socket with no error means join returned before
         // the worker finished, and that is reported as a timeout.
-        if (m_socketError != null) {
-            throw m_socketError;
-        } else if (m_socket == null) {
-            // This tells a worker that finishes later to close its socket, because no caller will
-            // receive it.
-            m_hasTimedOut = true;
-            throw new IOException("Socket connection timed out: " + host + ":" + port);
-        } else {
-            return m_socket;
+        synchronized (worker) {
+            if (worker.m_socketError != null) {
+                throw worker.m_socketError;
+            } else if (worker.m_socket == null) {
+                // This tells a worker that finishes later to close its socket, because no caller will
+                // receive it.
+                worker.m_hasTimedOut = true;
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedIOException("Socket connection interrupted: " + host + ":" + port);
+                }
+                throw new IOException("Socket connection timed out: " + host + ":" + port);
+            } else {
+                return worker.m_socket;
+            }
         }
     }
 
@@ -81,7 +89,7 @@ public final class ConnectTimeOutSocketFactory extends LDAPJSSESecureSocketFacto
             m_socketError = ioe;
         }
 
-        if (m_hasTimedOut) {
+        if (hasTimedOut()) {
             // If our timeout run has the timed out flag set, the outer thread will not return a socket. this code
             // closes the socket created in the runnable function, if one was created
             if (m_socket != null) {
@@ -95,5 +103,9 @@ public final class ConnectTimeOutSocketFactory extends LDAPJSSESecureSocketFacto
             m_socket = null;
             m_socketError = null;
         }
+    }
+
+    private synchronized boolean hasTimedOut() {
+        return m_hasTimedOut;
     }
 }
