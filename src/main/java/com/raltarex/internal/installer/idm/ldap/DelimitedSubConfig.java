@@ -85,6 +85,9 @@ public final class DelimitedSubConfig implements Config {
         final StringBuilder sb = new StringBuilder();
         boolean first = true;
         for ( Map.Entry<String, String> entry : m_values.entrySet() ) {
+            if ( entry.getValue() == null ) {
+                continue;
+            }
             if ( !first ) {
                 sb.append(getDelimiter());
             }
