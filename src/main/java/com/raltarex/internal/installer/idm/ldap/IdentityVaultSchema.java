@@ -256,7 +256,7 @@ public final class IdentityVaultSchema {
 	 * 		Otherwise each "contained by" entry of every class provides the
 	 * 		container class names.
 	 */
-	private void initializeContainers() {
+	private synchronized void initializeContainers() {
 		if (m_containerClasses == null) {
 			if (isValid()) {
 				LDAPObjectClassSchema containerSchema =
