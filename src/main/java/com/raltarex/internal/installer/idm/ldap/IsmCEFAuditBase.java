@@ -198,13 +198,14 @@ public abstract class IsmCEFAuditBase
                 final Element auditElement = (Element)EXP_AUDIT.evaluate(doc, XPathConstants.NODE);
                 if (auditElement != null)
                 {
+                    // Settings of this file are gathered apart and merged only once the whole file is read
+                    final Map<String, String> fileSettings = new HashMap<>(settings);
                     // Read each setting of the CEF audit element
                     for (final XmlAuditSetting setting : AUDIT_SETTINGS)
                     {
                         String value = (String)setting.getExp().evaluate(doc, XPathConstants.STRING);
                         // A value still holding a "${" placeholder means the file is unresolved,
-                        // so the whole file is dropped. Settings this file already put into the
-                        // map during earlier loop passes stay there.
+                        // so the whole file is dropped, none of its settings reaching the map.
                         if (StringUtil.isDefined(value) && value.startsWith("${"))
                         {
                             // The unresolved value here is a variable, so give up on this file
@@ -222,15 +223,16 @@ public abstract class IsmCEFAuditBase
                                 useTls = true;
                             }
                             // But only use-tls if someone else didn't already set it.
-                            if (!settings.containsKey("com.raltarex.ism.audit.cef.use-tls"))
-                                settings.put("com.raltarex.ism.audit.cef.use-tls", Boolean.toString(useTls));
+                            if (!fileSettings.containsKey("com.raltarex.ism.audit.cef.use-tls"))
+                                fileSettings.put("com.raltarex.ism.audit.cef.use-tls", Boolean.toString(useTls));
                         }
                         // The first file that supplies a key wins. The order of
-                        // getLoggingConfigFiles therefore sets precedence. A missing element still
-                        // evaluates to "" as an XPath string and is stored as "".
-                        if (!settings.containsKey(setting.getPropertyName()))
-                            settings.put(setting.getPropertyName(), value);
+                        // getLoggingConfigFiles therefore sets precedence. A missing element
+                        // evaluates to "" as an XPath string and claims no key.
+                        if (StringUtil.isDefined(value) && !fileSettings.containsKey(setting.getPropertyName()))
+                            fileSettings.put(setting.getPropertyName(), value);
                     }
+                    settings.putAll(fileSettings);
 
                     // The parsed document is kept so the same file can be rewritten later by
                     // commitAuditSettings.
@@ -239,8 +241,8 @@ public abstract class IsmCEFAuditBase
             }
             catch (final Throwable t)
             {
-                // Any parse or XPath failure skips this file with only a debug log. Settings put
-                // before the failure remain in the map.
+                // Any parse or XPath failure skips this file with only a debug log. Settings read
+                // before the failure are not merged into the map.
                 getLogger().debug("Unexpected error attempting to examine audit settings in " + file, t);
                 auditConfig = null;
             }
