@@ -129,8 +129,9 @@ public class IsmConfig extends UaConfigBase
 		final DatabaseConfigurationProvider dbConfProvider = new DatabaseConfigurationProvider(rs.getJdbcParameters().getDriverClassname(),
 				rs.getJdbcParameters().getUsername(), rs.getJdbcParameters().getPassword(), rs.getJdbcParameters().getUrl());
 		Statement stmt = null;
+		Connection connection = null;
 		try {
-			final Connection connection = dbConfProvider.getDataSource().getConnection();
+			connection = dbConfProvider.getDataSource().getConnection();
 			stmt = connection.createStatement();
 			// The condition 1=2 returns no rows. The query only proves that the connection works
 			// and that the table and key column exist, before the database is added as the GLOBAL
@@ -142,6 +143,13 @@ public class IsmConfig extends UaConfigBase
 			if (stmt != null) {
 				try {
 					stmt.close();
+				} catch (final SQLException sqle) {
+					// ignore
+				}
+			}
+			if (connection != null) {
+				try {
+					connection.close();
 				} catch (final SQLException sqle) {
 					// ignore
 				}
@@ -438,6 +446,7 @@ public class IsmConfig extends UaConfigBase
 				m_config = temp;
 			} catch (final ConfigurationException ce) {
 				getRunState().getLogger().debug(ce);
+				throw new IOException(ce);
 			}
 		}
 		try {
