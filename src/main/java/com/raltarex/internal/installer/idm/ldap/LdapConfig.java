@@ -45,6 +45,7 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.InvalidParameterException;
 import java.security.KeyStore;
@@ -111,7 +112,7 @@ public final class LdapConfig implements EbiDirectoryConstants, Serializable {
             try {
                 rs.setContainerHandlerFactory(ContainerHandlerFactory.getInstance(rs));
             } catch (IllegalArgumentException e) {
-                return;
+                throw e;
             }
 
             if (rs.isDebug()) {
@@ -582,7 +583,7 @@ public final class LdapConfig implements EbiDirectoryConstants, Serializable {
      * @return String containing decrypted value
      */
     private static String deobfuscate(String value) {
-        return new String(CryptoUtils.decipher(value));
+        return new String(CryptoUtils.decipher(value), StandardCharsets.UTF_8);
     }
 
     private static void printUsage(){
@@ -659,6 +660,12 @@ public final class LdapConfig implements EbiDirectoryConstants, Serializable {
                 java.util.logging.LogManager.getLogManager().readConfiguration(is);
             } catch (Throwable t) {
                 System.err.println("Unexpected error reading logging properties " + t.toString());
+            } finally {
+                try {
+                    is.close();
+                } catch (final IOException e) {
+                    // ignore
+                }
             }
         }
     }
