@@ -381,7 +381,7 @@ public final class LdapUtil implements EbiDirectoryConstants
         {
             logPath = new File(path);
             
-            if (System.getProperty("jboss.server.home.dir") != null)
+            if (System.getProperty("jboss.server.home.dir") != null && !System.getProperty("jboss.server.home.dir").isEmpty())
             {
                 logPath = new File(logPath, CONF_DIR);
             }
@@ -731,7 +731,9 @@ public final class LdapUtil implements EbiDirectoryConstants
                     // copy the entry unchanged
                     try (InputStream is = oldZip.getInputStream(entry))
                     {
-                        tempZip.putNextEntry(entry);
+                        ZipEntry copyEntry = new ZipEntry(entry);
+                        copyEntry.setCompressedSize(-1);
+                        tempZip.putNextEntry(copyEntry);
                         while ((len = is.read(b)) != -1)
                         {
                             tempZip.write(b, 0, len);
@@ -739,6 +741,11 @@ public final class LdapUtil implements EbiDirectoryConstants
                     }
                 }
             }
+        }
+        catch (IOException | RuntimeException e)
+        {
+            oldZip.close();
+            throw e;
         }
         
         // The source archive must be closed before it can be deleted and replaced on platforms
@@ -799,7 +806,7 @@ public final class LdapUtil implements EbiDirectoryConstants
         
         if (dirPath.exists())
         {
-            for (int i = 0; i < files.length; i++)
+            for (int i = 0; files != null && i < files.length; i++)
             {
                 if (files[i].isDirectory())
                 {
@@ -1154,6 +1161,7 @@ public final class LdapUtil implements EbiDirectoryConstants
                 sc.configureBlocking( false );
                 sc.connect( inetSocketAddress );
                 sc.register( m_sel, SelectionKey.OP_CONNECT, null );
+                m_sel.select();
 
                 for( Iterator<SelectionKey> iter = m_sel.selectedKeys().iterator(); iter.hasNext(); )
                 {
@@ -1177,6 +1185,7 @@ public final class LdapUtil implements EbiDirectoryConstants
                         sc.close();
                     }
                 }
+                sc.close();
             }
             catch( IOException x )
             {
