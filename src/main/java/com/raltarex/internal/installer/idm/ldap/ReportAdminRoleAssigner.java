@@ -137,17 +137,18 @@ public class ReportAdminRoleAssigner extends DirectoryConfigBase<DirectoryConfig
             // Produces {"users":["<dn>",...]}, which is the shape commit parses back with
             // optJSONArray("users").
             JSONSerializer handler = new JSONSerializer(writer);
+            Collection<? extends String> adminUsers = getReportAdminUsers(connector);
             try {
                 handler.startObject();
                 handler.name("users").startArray();
-                for (String adminUser : getReportAdminUsers(connector))
+                for (String adminUser : adminUsers)
                 {
                     handler.stringValue(adminUser);
                 }
                 handler.endArray();
                 handler.endObject();
             } catch (Throwable e) {
-                // errors while collecting or serializing users are ignored
+                // errors while serializing users are ignored
             }
             writer.flush();
             putValue(PROP_REPORT_ADMINS, writer.toString());
