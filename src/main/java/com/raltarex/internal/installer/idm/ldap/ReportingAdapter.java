@@ -174,8 +174,8 @@ public final class ReportingAdapter extends IsmCEFAuditBase
         }
 
         // The flat comma list becomes a delimited node for editing, and the flat property is
-        // cleared; commit does the reverse. Items are not trimmed, so "en, de" keeps the leading
-        // space in " de". A missing or empty value leaves both properties untouched.
+        // cleared; commit does the reverse. Items are trimmed, so "en, de" gives "en" and
+        // "de". A missing or empty value leaves both properties untouched.
         String localesStr = config.getValue( PROPERTY_RPT_SUPPORTED_LOCALES );
         if( localesStr != null && localesStr.length() > 0 )
         {
@@ -183,7 +183,7 @@ public final class ReportingAdapter extends IsmCEFAuditBase
             DelimitedSubConfig delimConfig = new DelimitedSubConfig();
             for( String locale: locales )
             {
-                delimConfig.setValue( locale, locale, null );
+                delimConfig.setValue( locale.trim(), locale.trim(), null );
             }
             config.setValue( "com.novell.idm.rpt.core.locale.SupportedLocales", delimConfig.toString(), ConfigurationType.NODE );
             config.setValue( PROPERTY_RPT_SUPPORTED_LOCALES, null, null );
