@@ -91,7 +91,7 @@ public class RunStateImpl implements RunState
         {
             if (option.getAlternateName() != null)
             {
-                OPTIONS_BY_NAME.put(option.getAlternateName(), option);
+                OPTIONS_BY_ALTERNATE_NAME.put(option.getAlternateName(), option);
             }
         }
     }
