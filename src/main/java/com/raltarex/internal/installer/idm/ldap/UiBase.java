@@ -213,7 +213,7 @@ UiConfigProvider {
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (InvalidParameterException | IOException e) {
             // Ignored; the config is left unchanged
         }
     }
