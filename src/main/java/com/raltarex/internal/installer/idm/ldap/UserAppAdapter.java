@@ -585,7 +585,7 @@ public final class UserAppAdapter implements PropertyAdapter, EbiDirectoryConsta
                             "com.novell.pwdmgmt.login.PREF_FORGOT_PSWD_WEB_SERVICE_LINK_KEY"));
                     LdapUtil.saveDomToFile(new File(webPath + webXmlName), extWebDoc, "UTF-8", false);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    throw new IOException("Error updating " + webPath + webXmlName, e);
                 } finally {
                     is.close();
                 }
