@@ -30,6 +30,8 @@ public final class WebXmlConfig implements Config {
       m_startValue = LdapUtil.getWebDomValue(m_doc, WebXmlConfig.PROP_DISPLAY_NAME);
     } catch (SAXException saxe) {
       throw new IOException(saxe);
+    } finally {
+      is.close();
     }
   }
 
