@@ -1004,7 +1004,7 @@ public final class LdapConnector implements Serializable, AutoCloseable
                     else
                     {
                         final String indexName = getIndexNameFromValue(LDAP_INDEX[i]);
-                        if (indexName != null)
+                        if (indexValues.containsKey(indexName))
                         {
                             modList.add(new LDAPModification(LDAPModification.DELETE,
                                 new LDAPAttribute(INDEX_DEFINITION_ATTR, indexValues.get(indexName))));
