@@ -23,6 +23,7 @@ public class AuthSourceControl extends ConsoleMenu {
 	private List<RoleGeneratorControl> m_roleGeneratorControls = new ArrayList<RoleGeneratorControl>();
 	private MenuItem m_canceledItem;
 	private RoleAuthSourceConfig m_originalData; 
+	private static final BufferedReader s_stdin = new BufferedReader(new InputStreamReader(System.in));
 		
 	public String getAuthSourceId() {		
 		return m_authSourceId;
@@ -115,7 +116,7 @@ public class AuthSourceControl extends ConsoleMenu {
 		String sInput ;
 		
 		try {
-			bfr = new BufferedReader(new InputStreamReader(System.in));
+			bfr = s_stdin;
 			sInput = bfr.readLine();
 			if (sInput == null)
 				return null;
