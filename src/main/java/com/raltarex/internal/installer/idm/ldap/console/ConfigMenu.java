@@ -105,6 +105,7 @@ class ConfigMenu extends UiPage<ConsoleControl> {
       // Groups with controlling properties get a listener that shows or hides them as those values
       // change.
       if (!CollectionUtil.isEmpty(groupDef.getControllingProperties())) {
+        visible = isVisible(groupDef);
         new GroupMultiChangeListener(new GroupValueListener(controlGroup,
             groupDef.getControllingProperties()), this, groupDef.getControllingProperties());
       }
