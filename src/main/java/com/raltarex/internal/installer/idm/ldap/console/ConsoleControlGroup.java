@@ -129,12 +129,20 @@ class ConsoleControlGroup extends ConsoleSubMenu implements ConsoleControl
     @Override
     public String getValue(String key)
     {
-        // Direct lookup finds only keys of top-level controls. A key inside a nested subgroup
-        // returns null here, while hasKey and getDefinition ask every member.
+        // Direct lookup finds keys of top-level controls. Other keys are looked up in every
+        // member, as hasKey and getDefinition do, so keys inside nested subgroups are found.
         ConsoleControl control = m_controls.get(key);
         if (control != null)
         {
             return control.getValue(key);
+        }
+
+        for (ConsoleControl member : getControls())
+        {
+            if (member.hasKey(key))
+            {
+                return member.getValue(key);
+            }
         }
 
         return null;
