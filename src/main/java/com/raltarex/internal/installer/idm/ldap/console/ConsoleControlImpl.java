@@ -65,6 +65,8 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
 
     private boolean                                   m_readOnly               = false;
 
+    private static BufferedReader                     s_stdinReader            = null;
+
     protected ConsoleControlImpl(T attr, ConsoleControlFactory factory)
     {
         m_attr = attr;
@@ -344,14 +346,23 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
         return sb.toString();
     }
 
+    private static synchronized BufferedReader getStdinReader()
+    {
+        if (s_stdinReader == null)
+        {
+            s_stdinReader = new BufferedReader(new InputStreamReader(System.in));
+        }
+        return s_stdinReader;
+    }
+
     protected String getSelection(String defaultValue)
     {
         BufferedReader bfr = null;
         try
         {
-            // The reader is not closed, because closing it would also close System.in for later
-            // prompts.
-            bfr = new BufferedReader(new InputStreamReader(System.in));
+            // The shared reader is not closed, because closing it would also close System.in for
+            // later prompts.
+            bfr = getStdinReader();
             String sInput = bfr.readLine();
 
             // End of input returns null. A single space also returns null, which lets the user
