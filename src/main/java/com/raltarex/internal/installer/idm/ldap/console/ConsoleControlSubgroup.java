@@ -10,10 +10,12 @@ import com.raltarex.internal.installer.idm.ldap.def.PropertyValueException;
 
 import internal.atlaslite.jcce.util.CollectionUtil;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /** This class handles the display of an attribute together with its subordinate groups */
@@ -70,8 +72,7 @@ class ConsoleControlSubgroup implements ConsoleControl, MenuItem, ItemSelectedHa
     @Override
     public void setVisible(boolean b)
     {
-        // The argument is ignored; visibility is always set to true.
-        m_visible = true;
+        m_visible = b;
     }
 
     @Override
@@ -135,8 +136,11 @@ class ConsoleControlSubgroup implements ConsoleControl, MenuItem, ItemSelectedHa
             @Override
             public Iterator<String> iterator()
             {
-                // Keys come only from the subgroups, not from the wrapped attribute control.
-                return new ControlKeysIterator(getSubgroups());
+                // Keys come from the wrapped attribute control followed by the subgroups.
+                List<ConsoleControl> controls = new ArrayList<>();
+                controls.add(getControl());
+                controls.addAll(getSubgroups());
+                return new ControlKeysIterator(controls);
             }
         };
     }
