@@ -8,7 +8,6 @@ import com.raltarex.internal.installer.idm.ldap.LdapConfigxRsrc;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +22,6 @@ public class AuthSourceControl extends ConsoleMenu {
 	private List<RoleGeneratorControl> m_roleGeneratorControls = new ArrayList<RoleGeneratorControl>();
 	private MenuItem m_canceledItem;
 	private RoleAuthSourceConfig m_originalData; 
-	private static final BufferedReader s_stdin = new BufferedReader(new InputStreamReader(System.in));
 		
 	public String getAuthSourceId() {		
 		return m_authSourceId;
@@ -116,7 +114,7 @@ public class AuthSourceControl extends ConsoleMenu {
 		String sInput ;
 		
 		try {
-			bfr = s_stdin;
+			bfr = getStdinReader();
 			sInput = bfr.readLine();
 			if (sInput == null)
 				return null;

@@ -28,7 +28,6 @@ import java.io.Console;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,8 +63,6 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
     private boolean                                   m_valueSetFirstTime      = false;
 
     private boolean                                   m_readOnly               = false;
-
-    private static BufferedReader                     s_stdinReader            = null;
 
     protected ConsoleControlImpl(T attr, ConsoleControlFactory factory)
     {
@@ -346,15 +343,6 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
         return sb.toString();
     }
 
-    private static synchronized BufferedReader getStdinReader()
-    {
-        if (s_stdinReader == null)
-        {
-            s_stdinReader = new BufferedReader(new InputStreamReader(System.in));
-        }
-        return s_stdinReader;
-    }
-
     protected String getSelection(String defaultValue)
     {
         BufferedReader bfr = null;
@@ -362,7 +350,7 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
         {
             // The shared reader is not closed, because closing it would also close System.in for
             // later prompts.
-            bfr = getStdinReader();
+            bfr = ConsoleMenu.getStdinReader();
             String sInput = bfr.readLine();
 
             // End of input returns null. A single space also returns null, which lets the user

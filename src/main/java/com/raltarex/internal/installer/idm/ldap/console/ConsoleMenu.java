@@ -9,6 +9,7 @@ import internal.atlaslite.jcce.util.NumberUtil;
 import java.io.BufferedReader;
 import java.io.Console;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -120,6 +121,12 @@ class ConsoleMenu implements HasLoggableName
 	 * Current default console width for menu headers
 	 */
 	private static int g_consoleWidth;
+
+	/**
+	 * Reader shared by every prompt of the console that reads System.in, and the stream it wraps.
+	 */
+	private static BufferedReader g_stdinReader;
+	private static InputStream g_stdin;
 
 	/**
 	 * Runs before any menu exists, so g_headerLine is never null when header() draws it.
@@ -389,7 +396,7 @@ class ConsoleMenu implements HasLoggableName
 	{
 		for (ListIterator<ItemCarrier> it = this.m_items.listIterator(); it.hasNext(); )
 		{
-			if (it.next().equals(item))
+			if (it.next().getDelegate().equals(item.getDelegate()))
 			{
 				it.set(item);
 				return;
@@ -423,7 +430,16 @@ class ConsoleMenu implements HasLoggableName
 	 */
 	public boolean removeItem(MenuItem item)
 	{
-		return this.m_items.remove(item);
+		for (ListIterator<ItemCarrier> it = this.m_items.listIterator(); it.hasNext(); )
+		{
+			if (it.next().getDelegate().equals(item))
+			{
+				it.remove();
+				return true;
+			}
+		}
+
+		return false;
 	}
 
 	/**
@@ -629,6 +645,7 @@ class ConsoleMenu implements HasLoggableName
 			}
 
 			// Build up the list of active items
+			int activeFixed = 0;
 			for (ItemCarrier item : menuItems)
 			{
 				// Ignore items that are set to be invisible
@@ -638,6 +655,9 @@ class ConsoleMenu implements HasLoggableName
 					// MIN_FIXED_INDEX.
 					if (maxItems < MIN_FIXED_INDEX)
 						maxItems++;
+
+					if (item.isFixed())
+						activeFixed++;
 
 					activeItems.add(item);
 				}
@@ -654,7 +674,7 @@ class ConsoleMenu implements HasLoggableName
 			int defaultItemIndex = -1;
 
 			// step back from the highest value to get the current to display as an index
-			int fixedIndex = maxItems - ((totalFixed - 1)
+			int fixedIndex = maxItems - ((activeFixed - 1)
 					* FIXED_ITEM_INDEX_MULTIPLIER);
 
 			String line;
@@ -889,9 +909,9 @@ class ConsoleMenu implements HasLoggableName
 			try
 			{
 				//noinspection IOResourceOpenedButNotSafelyClosed
-				bfr = new BufferedReader(new InputStreamReader(System.in));
-				// A new reader wraps System.in on each call and is never closed, so System.in
-				// stays open.
+				bfr = getStdinReader();
+				// One reader wraps System.in for every call, so lines it has read ahead are kept,
+				// and it is never closed, so System.in stays open.
 				result = bfr.readLine();
 			}
 			catch (IOException e)
@@ -904,6 +924,20 @@ class ConsoleMenu implements HasLoggableName
 		// End of input, an I/O error or an empty line all yield the default number as text, so the
 		// result is never null or empty.
 		return (result != null && !result.isEmpty() ? result : Integer.toString(defaultSelection));
+	}
+
+	/**
+	 * Gets the reader over System.in that all console prompts share, made anew only when System.in
+	 * has been replaced.
+	 */
+	static synchronized BufferedReader getStdinReader()
+	{
+		if (g_stdinReader == null || g_stdin != System.in)
+		{
+			g_stdin = System.in;
+			g_stdinReader = new BufferedReader(new InputStreamReader(System.in));
+		}
+		return g_stdinReader;
 	}
 
 	/**
