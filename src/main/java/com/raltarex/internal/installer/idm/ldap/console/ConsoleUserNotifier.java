@@ -6,9 +6,7 @@ import com.raltarex.internal.installer.idm.ldap.RunState;
 import com.raltarex.internal.installer.idm.ldap.UserNotifier;
 import com.raltarex.internal.installer.idm.ldap.UserNotifierBase;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 /**
  *
@@ -33,7 +31,7 @@ public class ConsoleUserNotifier extends UserNotifierBase implements UserNotifie
         System.out.print(LocalizationHelper.getString(getRunState().getResourceBundle(), LdapConfigxRsrc.CONSOLE_PROMPT_PRESS_ENTER));
         // A read failure is ignored and just ends the wait.
         try {
-            new BufferedReader(new InputStreamReader(System.in)).readLine();
+            ConsoleMenu.getStdinReader().readLine();
         } catch (IOException e) {
         }
     }
