@@ -6,7 +6,6 @@ import com.raltarex.internal.installer.idm.ldap.UserQuestion;
 import java.io.BufferedReader;
 import java.io.Console;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 /**
  *
@@ -40,7 +39,7 @@ public class ConsoleUserQuestion implements UserQuestion {
         } else {
             BufferedReader bfr = null;
             try {
-                bfr = new BufferedReader(new InputStreamReader(System.in));
+                bfr = ConsoleMenu.getStdinReader();
                 result = bfr.readLine();
             } catch (IOException e) {
                 result = null;
