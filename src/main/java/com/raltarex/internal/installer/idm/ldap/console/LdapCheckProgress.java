@@ -84,6 +84,7 @@ public final class LdapCheckProgress
         m_count = 0;
         // Cancelling stops further ticks, and a cancelled task cannot be scheduled again.
         cancel();
+        m_timer.cancel();
         m_canceled = true;
     }
 }
