@@ -376,13 +376,18 @@ public final class LdapConfigConsole extends ConfigConsole
           }
           else if (cause instanceof IOException)
           {
-            // An IOException whose message lacks "timed out" leaves no fields and an empty
-            // message, so the loop prints a blank line and retries with unchanged values.
+            // An IOException whose message lacks "timed out" prompts every connection field and
+            // shows the raw exception text.
             if ((cause.getMessage() != null) && cause.getMessage().contains("timed out"))
             {
               neededFields.add(getLdapControl("DirectoryService/realms/jndi/params/AUTHORITY"));
               msg = LocalizationHelper.getFormattedString(getResourceBundle(), LdapConfigxRsrc.IDENTITY_VAULT_UNABLE_TO_CONNECT,
                   LocalizationHelper.getString(getResourceBundle(), LdapConfigxRsrc.TIMED_OUT));
+            }
+            else
+            {
+              neededFields.addAll(m_ldapParamsControls.values());
+              msg = LocalizationHelper.getFormattedString(getResourceBundle(), LdapConfigxRsrc.IDENTITY_VAULT_UNABLE_TO_CONNECT, e.toString());
             }
           }
           else
