@@ -6,7 +6,6 @@ import com.raltarex.internal.installer.idm.ldap.LdapConfigxRsrc;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 
 /**
  * Console editor for one pair made up of a mapped role and an RPT role. Duplicate mapped roles are
@@ -18,6 +17,7 @@ public class MappedRoleControl {
     private ConsoleControlFactory m_factory;
     private String m_mappedRole;
     private String m_rptRole;
+    private boolean m_endOfInput;
 
     
     public MappedRoleControl (ConsoleControlFactory factory,
@@ -74,10 +74,11 @@ public class MappedRoleControl {
         BufferedReader bfr = null;
         try
         {
-            bfr = new BufferedReader(new InputStreamReader(System.in));
+            bfr = ConsoleMenu.getStdinReader();
             String sInput = bfr.readLine();
             if (sInput == null)
             {
+                m_endOfInput = true;
                 return null;
             }
             else if (sInput.equals(" "))
@@ -193,6 +194,10 @@ public class MappedRoleControl {
             {
                 System.out.println(msg);
                 m_rptRole = startingValue;
+                if (m_endOfInput)
+                {
+                    return;
+                }
             }
         } while( msg != null );
     }
