@@ -7,7 +7,6 @@ import com.raltarex.internal.installer.idm.ldap.LdapConfigxRsrc;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +23,7 @@ public class RoleGeneratorControl extends ConsoleMenu
     private String m_type;
     private List<MappedRoleControl> m_mappedRoleControls = new ArrayList<MappedRoleControl>();
     private MenuItem m_canceledItem;
+    private boolean m_endOfInput;
 
     // The control is created without data.
     // The setData method must be called before the menu is run.
@@ -121,10 +121,11 @@ public class RoleGeneratorControl extends ConsoleMenu
         BufferedReader bfr = null;
         try
         {
-            bfr = new BufferedReader(new InputStreamReader(System.in));
+            bfr = getStdinReader();
             String sInput = bfr.readLine();
             if(sInput == null)  // eof
             {
+                m_endOfInput = true;
                 return null;
             }
             if(sInput.equals(" "))
@@ -189,6 +190,11 @@ public class RoleGeneratorControl extends ConsoleMenu
             if(allowEmpty && (m_type == null || m_type.trim().length() == 0))
             {
                 m_type=null;
+                return;
+            }
+            if(m_type == null && m_endOfInput)
+            {
+                m_type = startingValue;
                 return;
             }
             msg = validateType();
