@@ -15,6 +15,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Besides the base class steps, it moves the JBoss server directory and its datasource file, then
@@ -223,12 +225,18 @@ class JBossContextNameHandler extends ContextNameHandlerBase
 
             //  Now that we have done the updates, replace the old file with
             //  our new file using the name of the old file
-            if(!tmpFile.renameTo(inFile))
+            //  (closed first, since Windows does not replace a file that is still open)
+            input.close();
+            try
+            {
+                Files.move(tmpFile.toPath(), inFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            catch(IOException moveEx)
             {
                 throw new IOException(LocalizationHelper.getFormattedString(getRunState().getResourceBundle(),
                                                                             LdapConfigxRsrc.LOG_ERROR_RENAMING_FILE,
                                                                             tmpFile.getAbsolutePath(),
-                                                                            inFile.getAbsolutePath()));
+                                                                            inFile.getAbsolutePath()), moveEx);
 
             }
         }
