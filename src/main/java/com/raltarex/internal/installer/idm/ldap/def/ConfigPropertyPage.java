@@ -337,6 +337,9 @@ public class ConfigPropertyPage extends UiElement {
     for (ConfigPropertyDefinition attrToMerge : attrsToMerge) {
       if (!m_topLevelDefinitions.containsKey(attrToMerge.getKey())) {
         m_topLevelDefinitions.put(attrToMerge.getKey(), attrToMerge);
+        if (!attrToMerge.isRequired()) {
+          m_hasOptionalDefinition = true;
+        }
       }
     }
     Collection<? extends ConfigPropertyGroup> groupsToMerge = client.getGroups();
@@ -345,6 +348,20 @@ public class ConfigPropertyPage extends UiElement {
         m_groups.get(groupToMerge.getKey()).merge(groupToMerge);
       } else {
         m_groups.put(groupToMerge.getKey(), groupToMerge);
+      }
+    }
+    m_allDefinitions.clear();
+    m_allDefinitions.putAll(m_topLevelDefinitions);
+    for (ConfigPropertyGroup group : m_groups.values()) {
+      if (group.hasOptionalDefinitions()) {
+        m_hasOptionalDefinition = true;
+      }
+      group.getSubordinateAttributes(m_allDefinitions);
+    }
+    m_defaultValues.clear();
+    for (Map.Entry<String, ConfigPropertyDefinition> entry : m_allDefinitions.entrySet()) {
+      if (entry.getValue().getDefaultValue() != null) {
+        m_defaultValues.put(entry.getKey(), entry.getValue().getDefaultValue());
       }
     }
   }
