@@ -157,13 +157,13 @@ public class IntegerDefinition extends ConfigPropertyDefinition
             int intValue = Integer.parseInt(value);
    
             if (getDivisor() != 1)
-               intValue *= getDivisor();
+               intValue = Math.multiplyExact(intValue, getDivisor());
             else if (getMultiplier() != 1)
                intValue /= getMultiplier();
    
             value = Integer.toString(intValue);
          }
-         catch (NumberFormatException e)
+         catch (NumberFormatException | ArithmeticException e)
          {
             // We might be able to get here is there was an invalid value for the property.
             // In this case, just return what was passed in.
