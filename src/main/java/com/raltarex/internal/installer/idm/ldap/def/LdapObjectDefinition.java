@@ -117,13 +117,14 @@ public class LdapObjectDefinition extends ConfigPropertyDefinition implements Ha
       if (edirMatchValues != null && allMatchValues != null)
          edirMatchValues.putAll(allMatchValues);
       
-      // A map that was never created becomes an empty immutable map.
+      // A map that was never created becomes an empty immutable map, and a type without pairs of
+      // its own takes the ALL pairs.
       m_allMatchValues = allMatchValues != null ? Collections.unmodifiableMap(allMatchValues) :
          Collections.emptyMap();
       m_adMatchValues = adMatchValues != null ? Collections.unmodifiableMap(adMatchValues) :
-         Collections.emptyMap();
+         m_allMatchValues;
       m_edirMatchValues = edirMatchValues != null ? Collections.unmodifiableMap(edirMatchValues) :
-         Collections.emptyMap();
+         m_allMatchValues;
    }
    
    /**
@@ -223,8 +224,7 @@ public class LdapObjectDefinition extends ConfigPropertyDefinition implements Ha
                   !ldapConnector.validateObject(value.trim(), getMatchAttrs()))
                throw new PropertyValueException(this, LdapConfigxRsrc.INVALID_OBJECT_ERROR);
             
-            // Runs only when AD or EDIR pairs exist. Pairs given only for ALL are never checked
-            // against the directory here.
+            // Runs only when AD or EDIR pairs exist, which includes pairs given only for ALL.
             if (!CollectionUtil.isEmpty(getMatchValues(DirType.AD)) ||
                 !CollectionUtil.isEmpty(getMatchValues(DirType.EDIR)))
             {
