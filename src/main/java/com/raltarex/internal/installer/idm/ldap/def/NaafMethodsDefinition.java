@@ -64,7 +64,7 @@ public class NaafMethodsDefinition extends ConfigPropertyDefinition {
 
     /**
      * Attributes named by the saved methods, whether or not they are enabled. If the saved value
-     * yields no methods (absent, empty or unparsable), every definition's default attribute is
+     * yields no methods (absent or empty), every definition's default attribute is
      * used instead. For example, with nothing saved this returns "mobile" and "mail" in map order.
      * Duplicates are not removed.
      */
@@ -125,9 +125,8 @@ public class NaafMethodsDefinition extends ConfigPropertyDefinition {
 
         final Collection<MethodBean> methods = new ArrayList<>();
         if ((value != null) && !value.isEmpty()) {
-            // A JSONException (malformed text, missing key, wrong type) stops parsing but keeps
-            // the methods read before it. An unknown method name throws IllegalArgumentException
-            // instead, which is not caught here.
+            // A JSONException (malformed text, missing key, wrong type) is rethrown as
+            // IllegalArgumentException, as is an unknown method name.
             try {
                 final JSONArray array = new JSONArray(value);
                 for (int i = 0; i < array.length(); i++) {
@@ -140,7 +139,9 @@ public class NaafMethodsDefinition extends ConfigPropertyDefinition {
 
                     methods.add(definition.fromJson(o));
                 }
-            } catch (JSONException ignore) {}
+            } catch (JSONException e) {
+                throw new IllegalArgumentException("Invalid method list", e);
+            }
         }
         return methods;
     }
@@ -182,7 +183,7 @@ public class NaafMethodsDefinition extends ConfigPropertyDefinition {
 
         /**
          * Requires "method", "enabled" and "priority" keys. A missing key or wrong type raises
-         * JSONException, which fromJson treats as the end of the list.
+         * JSONException, which fromJson rethrows as IllegalArgumentException.
          */
         protected MethodBean(MethodDefinition definition, JSONObject o) throws JSONException {
             this(definition, NaafAuthMethod.fromMethodName(o.getString(NAME_METHOD)), o.getBoolean(NAME_ENABLED),

@@ -294,7 +294,7 @@ public class GuiPropertyEditingTest {
             "[{\"url\":\"https://127.0.0.1:" + naaf.getAddress().getPort() + "\"}]", "com.raltarex.idm.osp.edit.naaf.create-endpoint",
             "false", "com.raltarex.idm.osp.naaf.endpoint-id", "ep1", "com.raltarex.idm.osp.naaf.endpoint-secret", "epsecret",
             "com.raltarex.idm.osp.edit.naaf.methods", "[{\"method\":\"TOTP\",\"enabled\":true,\"priority\":1},"
-                + "{\"method\":\"SMARTPHONE\",\"enabled\":false,\"priority\":2}]",
+                + "{\"method\":\"SMARTPHONE\",\"enabled\":false,\"priority\":2,\"pollingInterval\":3}]",
             "com.raltarex.idm.osp.edit.naaf.hide-expression", "false", "com.raltarex.idm.osp.naaf.enable-expression",
             "exists target(\"mobile\")");
         // the check box and the combo show the groups subordinate to their values and hide the others
@@ -388,7 +388,9 @@ public class GuiPropertyEditingTest {
         assertEquals("<EntityDescriptor entityID=\"idp\"/>", silent.getProperty("com.raltarex.idm.osp.login.saml2.metadata"));
         assertTrue(ism.getProperty("com.raltarex.idm.osp.naaf.servers").contains(":" + naaf.getAddress().getPort()));
         assertEquals("exists target(\"mobile\")", ism.getProperty("com.raltarex.idm.osp.naaf.enable-expression"));
-        assertEquals("[{\"method\":\"TOTP\",\"enabled\":true,\"priority\":1}]", silent.getProperty("com.raltarex.idm.osp.edit.naaf.methods"));
+        assertEquals("[{\"method\":\"TOTP\",\"enabled\":true,\"priority\":1},"
+            + "{\"method\":\"SMARTPHONE\",\"enabled\":false,\"priority\":2,\"pollingInterval\":3}]",
+            silent.getProperty("com.raltarex.idm.osp.edit.naaf.methods"));
     }
 
     @Test
