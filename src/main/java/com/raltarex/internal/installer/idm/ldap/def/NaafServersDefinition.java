@@ -152,7 +152,7 @@ public class NaafServersDefinition extends ConfigPropertyDefinition
 
 	/**
 	 * A value that does not look like JSON is taken as Base64-encoded JSON. If an entry is
-	 * malformed or has no "url", the entries parsed before it are kept and the rest are dropped.
+	 * malformed or has no "url", an empty list is returned.
 	 */
 	public static Collection<ServerBean> fromJson(String value)
 	{
@@ -179,6 +179,7 @@ public class NaafServersDefinition extends ConfigPropertyDefinition
 			catch (JSONException e)
 			{
 				// unexpected JSON format; return an empty list
+				servers.clear();
 			}
 		}
 
