@@ -73,13 +73,13 @@ public class PageMultiChangeListener implements UiControl.ValueChangedHandler
 				if (!cp.getPropertyKey().equals(key))
 				{
 					// A later page in key order overwrites an earlier one. When a page has no
-					// value, the config value is used instead. Properties with no value anywhere
-					// are left out of the map.
+					// value, the config value is used unless an earlier page supplied one.
+					// Properties with no value anywhere are left out of the map.
 					for (UiPage<?> page: m_pages)
 					{
 						String value = page.getPropertyValue(cp.getPropertyKey());
 
-						if (!StringUtil.isDefined(value))
+						if (!StringUtil.isDefined(value) && !map.containsKey(cp.getPropertyKey()))
 						{
 							value = m_config.getValue(cp.getPropertyKey());
 						}
