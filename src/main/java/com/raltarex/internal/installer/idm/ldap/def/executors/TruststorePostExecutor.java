@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 
@@ -223,7 +224,7 @@ public abstract class TruststorePostExecutor implements Executor {
                 }
                 catch (final SocketException e) {
                     // a broken pipe is not reported as an error
-                    if (!e.getMessage().contains("Broken pipe")) {
+                    if (e.getMessage() == null || !e.getMessage().contains("Broken pipe")) {
                         otherErrors.put(tgt, e);
                     }
                 }
@@ -444,7 +445,8 @@ public abstract class TruststorePostExecutor implements Executor {
 
         @Override
         public int hashCode() {
-            int code = HashCodeUtil.hash(0, getHost());
+            int code = HashCodeUtil.hash(0, getHost() == null ? null
+                : getHost().toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT));
             code = HashCodeUtil.hash(code, getPort());
             return code;
         }
