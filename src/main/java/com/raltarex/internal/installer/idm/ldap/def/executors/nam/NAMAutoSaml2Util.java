@@ -740,7 +740,7 @@ public class NAMAutoSaml2Util {
 				amServiceInfo.third
 			);
 		}
-		else if ( amServiceInfo.second != MediaType.APPLICATION_XML ) {
+		else if ( null != amServiceInfo.second && amServiceInfo.second != MediaType.APPLICATION_XML ) {
 
 			String strMessage = LocalizationHelper.getFormattedString(
 				activeProperties.first.getRunState().getResourceBundle(),
