@@ -83,6 +83,7 @@ public class CFGServiceProvider extends XMLBase implements HasBuildString {
         setIsUnderConstruction( src.getIsUnderConstruction() );
         setProtocol( src.getProtocol() );
         setMetadataImportType( src.getMetadataImportType() );
+        setMetadata( src.getMetadata() );
         setServiceProviderAccessSettings(src.getServiceProviderAccessSettings()); 
     }
 
@@ -101,6 +102,7 @@ public class CFGServiceProvider extends XMLBase implements HasBuildString {
         setIsUnderConstruction((CFGServiceProviderIsUnderConstruction) newInstance( element, CFGServiceProviderIsUnderConstruction.getFactory()));
         setProtocol((CFGServiceProviderProtocol)newInstance( element, CFGServiceProviderProtocol.getFactory()));
         setMetadataImportType((CFGServiceProviderMetadataImportType) newInstance(element, CFGServiceProviderMetadataImportType.getFactory()));
+        setMetadata((CFGServiceProviderMetadata) newInstance(element, CFGServiceProviderMetadata.getFactory()));
         setServiceProviderAccessSettings((CFGServiceProviderAccessSettings) newInstance(element, CFGServiceProviderAccessSettings.getFactory()));
     }
 
