@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 /**
  * Builds an Expression tree from scanner tokens with two stacks: pending operators and '(' in
- * m_tokens, finished subtrees in m_expressions.
+ * m_tokens, finished subtrees in m_expressions. m_groupStarts records the subtree count at each '('.
  */
 class Parser
 {
@@ -41,6 +41,9 @@ class Parser
                 case AND:
                 case OR:
                 case LPAREN:
+                    if (t.getType() == Scanner.Token.Type.LPAREN) {
+                        m_groupStarts.push(m_expressions.size());
+                    }
                     m_tokens.push(t);
                     break;
 
@@ -94,6 +97,7 @@ class Parser
     private final Scanner 		m_scanner;
     private final Deque<Scanner.Token>   m_tokens = new LinkedList<Scanner.Token>();
     private final Deque<Expression> m_expressions = new LinkedList<Expression>();
+    private final Deque<Integer> m_groupStarts = new LinkedList<Integer>();
 
     private Expression buildParenthesizedExpression()
         throws ParseException
@@ -104,7 +108,7 @@ class Parser
             throw new ParseException("Unmatched ')'", m_scanner.getPosition());
         }
 
-        if (m_expressions.isEmpty()) {
+        if (m_expressions.size() <= m_groupStarts.pop()) {
             throw new ParseException("Empty parentheses", m_scanner.getPosition());
         }
 
