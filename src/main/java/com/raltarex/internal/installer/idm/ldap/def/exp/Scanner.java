@@ -126,11 +126,23 @@ class Scanner
         @Override
         public int hashCode()
         {
-            int nHash = HashCodeUtil.hash(super.hashCode(),getAppName());
-            nHash = HashCodeUtil.hash(nHash,getAppEdition());
+            int nHash = HashCodeUtil.hash(super.hashCode(),foldCase(getAppName()));
+            nHash = HashCodeUtil.hash(nHash,foldCase(getAppEdition()));
             nHash = HashCodeUtil.hash(nHash,getVersionOp());
             nHash = HashCodeUtil.hash(nHash,getVersion());
             return nHash;
+        }
+
+        private static String foldCase(String s)
+        {
+            if (s == null) {
+                return null;
+            }
+            StringBuilder sb = new StringBuilder(s.length());
+            for (int i = 0; i < s.length(); i++) {
+                sb.append(Character.toLowerCase(Character.toUpperCase(s.charAt(i))));
+            }
+            return sb.toString();
         }
 
         @Override
@@ -237,30 +249,30 @@ class Scanner
             if (Character.isWhitespace(c))
             {
                 // Whitespace terminates app name and edition
-                t = getToken(null,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+                t = getToken(null,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
                 continue;
             }
 
             switch (c)
             {
                 case RPAREN:
-                    t = getToken(Token.RPAREN,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+                    t = getToken(Token.RPAREN,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
                     break;
 
                 case OR:
-                    t = getToken(Token.OR,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+                    t = getToken(Token.OR,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
                     break;
 
                 case AND:
-                    t = getToken(Token.AND,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+                    t = getToken(Token.AND,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
                     break;
 
                 case LPAREN:
-                    t = getToken(Token.LPAREN,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+                    t = getToken(Token.LPAREN,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
                     break;
 
                 case NOT:
-                    t = getToken(Token.NOT,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+                    t = getToken(Token.NOT,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
                     break;
 
                 case EDITION:
@@ -295,7 +307,7 @@ class Scanner
                             // Look for version op token
                             versionOp = ApplicationOperand.VersionOp.fromToken(sbVersionOp.toString());
                             if (versionOp==ApplicationOperand.VersionOp.NOP) {
-                                throw new ParseException("Invalid version operation: \"" + versionOp.toString() + "\"", m_index-sbVersionOp.length());
+                                throw new ParseException("Invalid version operation: \"" + sbVersionOp + "\"", m_index-sbVersionOp.length());
                             }
                         }
                         m_index++;
@@ -309,7 +321,7 @@ class Scanner
                             // Validate version op
                             versionOp = ApplicationOperand.VersionOp.fromToken(sbVersionOp.toString());
                             if (versionOp==ApplicationOperand.VersionOp.NOP) {
-                                throw new ParseException("Invalid version operation: \"" + versionOp.toString() + "\"", m_index-sbVersionOp.length());
+                                throw new ParseException("Invalid version operation: \"" + sbVersionOp + "\"", m_index-sbVersionOp.length());
                             }
                         }
 
@@ -352,7 +364,7 @@ class Scanner
         // End of input flushes a pending name. With nothing pending, the null return tells the
         // parser there are no more tokens.
         if ((t==null) && (sbApp!=null)) {
-            t = getToken(null,sbApp,sbEdition,versionOp,parseVersion(sbVersion));
+            t = getToken(null,sbApp,sbEdition,resolveVersionOp(sbVersionOp,versionOp),parseVersion(sbVersion));
         }
 
         return t;
@@ -419,6 +431,19 @@ class Scanner
             m_index++;
         }
         return t;
+    }
+
+    private ApplicationOperand.VersionOp resolveVersionOp(CharSequence sbVersionOp, ApplicationOperand.VersionOp versionOp)
+        throws ParseException
+    {
+        if ((versionOp==null) && (sbVersionOp!=null))
+        {
+            versionOp = ApplicationOperand.VersionOp.fromToken(sbVersionOp.toString());
+            if (versionOp==ApplicationOperand.VersionOp.NOP) {
+                throw new ParseException("Invalid version operation: \"" + sbVersionOp + "\"", m_index-sbVersionOp.length());
+            }
+        }
+        return versionOp;
     }
 
     private void skipWhitespace()
