@@ -140,7 +140,7 @@ public class IgBootstrapValidator implements Validator {
                     Iterator<? extends String> it = admin.iterator();
                     String value = it.next();
                     if (StringUtil.areReferencesEqual( username, value ))
-                        if ((null == hashedPassword) || StringUtil.areReferencesEqual( hashedPassword, it.next() ))
+                        if (StringUtil.areReferencesEqual( hashedPassword, it.next() ) || (null == hashedPassword))
                             if (StringUtil.isDefined( it.next()))
                                 if (StringUtil.isDefined( it.next()))
                                     result = null;
