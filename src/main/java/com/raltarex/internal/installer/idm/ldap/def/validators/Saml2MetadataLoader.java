@@ -64,7 +64,7 @@ public class Saml2MetadataLoader implements Validator {
                 if (!StringUtil.isDefined(metadata)) {
                     throw new PropertyValueException(attr, LdapConfigxRsrc.SAML2_CANT_LOAD_METADATA, "no data");
                 }
-            } catch (IOException | HttpException | ParserConfigurationException | SAXException e) {
+            } catch (IllegalArgumentException | IOException | HttpException | ParserConfigurationException | SAXException e) {
                 throw new PropertyValueException(attr, LdapConfigxRsrc.SAML2_CANT_LOAD_METADATA, e.toString());
             }
         } else {
