@@ -182,6 +182,7 @@ public class ConsolePropertyEditingTest {
             config.setValue("com.raltarex.idm.ua.ldap.keystore-pwd", HttpsStandIn.TRUSTSTORE_PASSWORD, null);
             config.setValue("com.raltarex.idm.ua.ldap.keystore-type", "PKCS12", null);
             config.setValue("com.raltarex.idm.osp.login.saml2.metadata-url", am.getIdpBaseUrl() + "/saml2/metadata", null);
+            config.setValue("com.raltarex.idm.osp.login.saml2.mapping-attr", "cn", null);
             config.setValue("com.raltarex.idm.osp.url.host", am.getBaseUrl(), null);
             config.setValue("com.raltarex.idm.osp.oauth.issuer", am.getBaseUrl() + "osp/a/idm/auth/oauth2", null);
             config.setValue("com.raltarex.idm.clientID", "rbpm", null);

@@ -767,12 +767,19 @@ public class NAMAdministrationConsoleValidator
             {
                 final String strMappingAttr =
                         config.getValue(PROP_SAML2_MAPPING_ATTR);
+                if (!StringUtil.isDefined(strMappingAttr))
+                {
+                    throw new PropertyValueException(
+                            g_ospUserName,
+                            LdapConfigxRsrc.MISSING_CONFIGURATION_PROPERTIES,
+                            PROP_SAML2_MAPPING_ATTR);
+                }
 
                 final String strJsonContent =
                     MessageFormat.format(JSON_ADD_SAMLATTRIBUTEMAP.toString(),
-                            strTrustRelationshipName,
+                            escapeJson(strTrustRelationshipName),
                             SAML_ATTRIBUTEMAP_ATTR_TOKEN,
-                            strMappingAttr);
+                            escapeJson(strMappingAttr));
 
                 final Quartet<CFGAmService, String, String, Integer> createdSamlAttributeMap =
                         NAMAutoSaml2Util.httpPostAmServiceDocument(
@@ -1015,6 +1022,32 @@ public class NAMAdministrationConsoleValidator
         }
 
         return strCandidate;
+    }
+
+    /**
+     * Returns the value made safe for use inside a JSON string literal.
+     */
+    private static String escapeJson(
+            String strValue)
+    {
+        final StringBuilder sb = new StringBuilder(strValue.length());
+        for (char c : strValue.toCharArray())
+        {
+            if ('"' == c || '\\' == c)
+            {
+                sb.append('\\').append(c);
+            }
+            else if (c < 0x20)
+            {
+                sb.append(String.format("\\u%04x", (int) c));
+            }
+            else
+            {
+                sb.append(c);
+            }
+        }
+
+        return sb.toString();
     }
 
     private String calculateOspUrl(

@@ -114,6 +114,7 @@ public class NAMAutoSaml2AccessManagerTest {
         saved.setValue("com.raltarex.idm.ua.ldap.keystore-pwd", "changeit", null);
         saved.setValue("com.raltarex.idm.ua.ldap.keystore-type", "PKCS12", null);
         saved.setValue("com.raltarex.idm.osp.login.saml2.metadata-url", am.getIdpBaseUrl() + "/saml2/metadata", null);
+        saved.setValue("com.raltarex.idm.osp.login.saml2.mapping-attr", "cn", null);
         saved.setValue("com.raltarex.idm.osp.url.host", base, null);
         saved.setValue("com.raltarex.idm.osp.oauth.issuer", base + "osp/a/idm/auth/oauth2", null);
         saved.setValue("com.raltarex.idm.clientID", "rbpm", null);
