@@ -84,6 +84,7 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
 
   private final JFrame                    m_frame;
   private final Object                    m_gate = new Object();
+  private boolean                         m_quit;
 
   /**
    * Read once when the class loads. The default height leaves 120 pixels of the screen free, so a
@@ -274,13 +275,16 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
       // CANCEL unless quitGui has already run.
       synchronized (m_gate)
       {
-        try
+        while(!m_quit)
         {
-          m_gate.wait();
-        }
-        catch (InterruptedException e)
-        {
-          //do nothing
+          try
+          {
+            m_gate.wait();
+          }
+          catch (InterruptedException e)
+          {
+            break;
+          }
         }
       }
     }
@@ -445,8 +449,8 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
             }
           }
 
-          // Advances once per page, in page order, and is used as the tab index of the failing
-          // page.
+          // Advances once per visible page, in page order, and is used as the tab index of the
+          // failing page.
           int index = 0;
 
           //clear out all previous PostExecutors
@@ -472,7 +476,7 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
               if(!panel.saveSettings(getBaseConfig(), pageData.isVisible()))
               {
                 //select the failing page and focus the control that failed validation
-                if(getPageData().size() > 1)
+                if(getPageData().size() > 1 && pageData.isVisible())
                 {
                   m_tabbedPane.setSelectedIndex(index);
                 }
@@ -487,7 +491,10 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
               m_promptForCerts = true;
             }
 
-            index++;
+            if(pageData.isVisible())
+            {
+              index++;
+            }
           }
         }
 
@@ -542,19 +549,19 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
     }
 
     // Places the frame at the mouse pointer, shifted left or up so its far edge stays on the
-    // display. For example, pointer x 1800, frame width 710, display 1920 gives x=1210. The frame
-    // size used here is the size before pack and setSize below.
+    // display. For example, pointer x 1800, frame width 710, display 1920 gives x=1210. The size
+    // used here is the clamped uiSize.
     int x = mouse.x;
     int y = mouse.y;
 
-    if(x + getFrame().getSize().width > gd.getDisplayMode().getWidth())
+    if(x + uiSize.width > gd.getDisplayMode().getWidth())
     {
-      x = gd.getDisplayMode().getWidth() - getFrame().getSize().width;
+      x = gd.getDisplayMode().getWidth() - uiSize.width;
     }
 
-    if(y + getFrame().getSize().height > gd.getDisplayMode().getHeight())
+    if(y + uiSize.height > gd.getDisplayMode().getHeight())
     {
-      y = gd.getDisplayMode().getHeight() - getFrame().getSize().height;
+      y = gd.getDisplayMode().getHeight() - uiSize.height;
     }
 
     getFrame().setLocation(x, y);
@@ -706,12 +713,15 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
       else
       {
         //remove the element
-        m_tabbedPane.remove(i);
-        if(activeTab >= i)
+        if(tab == pageData.getContainer())
         {
-          activeTab--;
+          m_tabbedPane.remove(i);
+          if(activeTab >= i)
+          {
+            activeTab--;
+          }
         }
-        i--;  //we removed the tab, we need to unadvance the iterator
+        i--;  //the tab at i is not this page's, we need to unadvance the iterator
       }
     }
 
@@ -841,6 +851,7 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
 
     synchronized(m_gate)
     {
+      m_quit = true;
       m_gate.notify();
     }
   }
