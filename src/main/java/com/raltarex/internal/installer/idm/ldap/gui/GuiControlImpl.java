@@ -675,8 +675,13 @@ abstract class GuiControlImpl<T extends JComponent, A extends ConfigPropertyDefi
         public void actionPerformed(ActionEvent e) {
           // The current field text is the starting point for the LDAP selector. A null result
           // clears the field.
-          String result = getFactory().getLdapSelector().selectLdapDn(getValue(), (HasLdapObjectParameters) getAttr());
-          getComponent().setText(result != null ? result : "");
+          String currentValue = getValue();
+          String result = getFactory().getLdapSelector().selectLdapDn(currentValue, (HasLdapObjectParameters) getAttr());
+          String newValue = result != null ? result : "";
+          getComponent().setText(newValue);
+          if (!areEqual(currentValue, newValue)) {
+            issueChangeReport(newValue, getAttr().getKey());
+          }
         }
       });
     }
@@ -915,7 +920,7 @@ abstract class GuiControlImpl<T extends JComponent, A extends ConfigPropertyDefi
       JScrollPane pane = new JScrollPane(getComponent());
       pane.setPreferredSize(getFactory().getTextAreaSize());
       parent.add(pane, c);
-      ++location.x;
+      location.x += c.gridwidth;
       location = attachFiller(parent, location);
       ++location.y;
       return location;
@@ -1040,7 +1045,7 @@ abstract class GuiControlImpl<T extends JComponent, A extends ConfigPropertyDefi
         // selection unchanged.
         getComponent().setSelectedItem(value);
       } else {
-        getComponent().setSelectedItem(0);
+        getComponent().setSelectedItem(getComponent().getItemAt(0));
       }
       // Reports only when the selected index moved.
       if (currentItem != getComponent().getSelectedIndex()) {
