@@ -166,7 +166,7 @@ public class GuiProgressReporter implements HasProgressReporting
       }
       catch (InterruptedException e)
       {
-        // Do nothing
+        Thread.currentThread().interrupt();
       }
       m_dialog.setVisible(false);
       m_dialog.dispose();
