@@ -46,6 +46,13 @@ public class GuiUserChooser implements UserChooser
     
     String[] chooseableValues = chooseables.toArray( new String[chooseables.size()] );
     // Null when the user cancels or closes the dialog.
-    return (String) JOptionPane.showInputDialog(frame, strMessage, strTitle, JOptionPane.QUESTION_MESSAGE, null, chooseableValues, strDefault);
+    try
+    {
+      return (String) JOptionPane.showInputDialog(frame, strMessage, strTitle, JOptionPane.QUESTION_MESSAGE, null, chooseableValues, strDefault);
+    }
+    finally
+    {
+      frame.dispose();
+    }
   }
 }
