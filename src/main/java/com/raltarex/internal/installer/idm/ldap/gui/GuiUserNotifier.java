@@ -87,7 +87,7 @@ public class GuiUserNotifier extends UserNotifierBase implements UserNotifier
     GraphicsDevice gd = genv.getDefaultScreenDevice(); 
     int w = gd.getDisplayMode().getWidth();
     int h = gd.getDisplayMode().getHeight();
-    // The dialog is centred on the mouse, then moved back so its right and bottom edges stay on
+    // The dialog is centred on the mouse, then moved so that all of its edges stay on
     // screen. For example, with the mouse at x 1900, a 300-pixel dialog and a 1920-pixel screen, x
     // becomes 1750 and is then moved back to 1620.
     int x = mouse.x - (dialog.getSize().width / 2);
@@ -100,11 +100,21 @@ public class GuiUserNotifier extends UserNotifierBase implements UserNotifier
     {
       y = h - dialog.getSize().height;
     }
+    if (x < 0)
+    {
+      x = 0;
+    }
+    if (y < 0)
+    {
+      y = 0;
+    }
     
     // Center position on mouse.
     dialog.setLocation(x, y);
 
     // And show.
     dialog.setVisible(true);
+    dialog.dispose();
+    frame.dispose();
   }
 }
