@@ -35,10 +35,13 @@ public class GuiUserQuestion implements UserQuestion
     if ( UserQuestion.Type.INPUT == type )
     {
       // Returns the typed text, or null when the user cancels or closes the dialog.
-      return (String) JOptionPane.showInputDialog(frame, strQuestion, null, JOptionPane.QUESTION_MESSAGE, null, null, strInitialAnswerValue);
+      String answer = (String) JOptionPane.showInputDialog(frame, strQuestion, null, JOptionPane.QUESTION_MESSAGE, null, null, strInitialAnswerValue);
+      frame.dispose();
+      return answer;
     }
 
     int option = JOptionPane.showConfirmDialog(frame, strQuestion, null, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+    frame.dispose();
     switch ( option )
     {
     // Any other result, including closing the dialog without choosing, counts as "no".
