@@ -55,6 +55,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 import javax.xml.parsers.DocumentBuilder;
@@ -193,6 +194,7 @@ public final class LdapTreeNav implements LdapObjectSelector {
 			m_matchParams = matchParams;
 			final JTextField searchBox = new JTextField();
 			final JButton okButton = new JButton(LocalizationHelper.getString(m_resourceBundle, LdapConfigxRsrc.OK));
+			okButton.setEnabled(false);
 			final JButton cancelButton = new JButton(LocalizationHelper.getString(m_resourceBundle,
 					LdapConfigxRsrc.CANCEL));
 			final JButton searchButton = new JButton(LocalizationHelper.getString(m_resourceBundle,
@@ -246,6 +248,7 @@ public final class LdapTreeNav implements LdapObjectSelector {
 						try {
 							search(entry, vDom);
 							processHierarchy(treeNode, entry);
+							((DefaultTreeModel) treeControl.getModel()).nodeStructureChanged(treeNode);
 						} catch (final Exception ex) {
 							ex.printStackTrace();
 						}
