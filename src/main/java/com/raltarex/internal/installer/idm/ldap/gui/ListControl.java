@@ -61,6 +61,7 @@ public class ListControl<C, D, T extends UIAndDataComponent<C, D> > implements U
 
     // Lays the panel out again, because children were added and removed after it was shown.
     m_listPanel.revalidate();
+    m_panel.repaint();
   }
 
   /**
