@@ -297,10 +297,12 @@ final public class LocaleConfigControl extends GuiControlImpl<JPanel, LocaleDefi
         // to "en".
         row.setDefault(row.getLocale().equals(value));
       }
+      ((AbstractTableModel) m_jtLocales.getModel()).fireTableDataChanged();
       m_jtLocales.revalidate();
     }
     else if ("com.novell.idm.rpt.core.locale.SupportedLocales".equals(key)) {
       m_rowData = constructRows(value);
+      ((AbstractTableModel) m_jtLocales.getModel()).fireTableDataChanged();
       m_jtLocales.revalidate();
     }
   }
