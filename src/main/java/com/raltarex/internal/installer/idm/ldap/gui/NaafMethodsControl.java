@@ -407,6 +407,7 @@ class NaafMethodsControl extends GuiControlImpl<JPanel, NaafMethodsDefinition> {
 			// Keeps the moved row selected, so repeated up or down clicks keep moving the same
 			// method.
 			m_methodsTable.getSelectionModel().setSelectionInterval(to, to);
+			m_selectedRow = to;
 		}
 	}
 
@@ -462,15 +463,14 @@ class NaafMethodsControl extends GuiControlImpl<JPanel, NaafMethodsDefinition> {
 			// The order changes only when the row lands somewhere else and its index is inside the
 			// table. A stale or out-of-range index from the transfer leaves the list alone.
 			if ((sourceRow != dropRow) && (sourceRow >= 0) && (sourceRow < m_methodsTable.getRowCount())) {
-				MethodBean row = m_methods.remove(sourceRow);
 				// removing a row above the drop point shifts the insertion index up by one
 				if (sourceRow < dropRow) {
 					dropRow--;
 				}
-				m_methods.add(dropRow, row);
-				// Selects the moved row at its new position, which also updates the up and down
-				// buttons through the selection listener.
-				m_methodsTable.getSelectionModel().setSelectionInterval(dropRow, dropRow);
+				// Moves the row and selects it at its new position, which also updates the up and
+				// down buttons through the selection listener.
+				m_tableModel.moveRow(dropRow, sourceRow);
+				return true;
 			}
 			return false;
 		}
