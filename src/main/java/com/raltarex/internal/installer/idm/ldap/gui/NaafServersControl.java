@@ -218,7 +218,12 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 		// Keeps at least one editable row, which also disables Add.
 		if (m_servers.isEmpty()) {
 			appendNewRow();
+		} else {
+			updateAddButtonState();
 		}
+		m_selectedRow = -1;
+		m_deleteButton.setEnabled(false);
+		((AbstractTableModel)m_serversTable.getModel()).fireTableDataChanged();
 	}
 
 	/**
