@@ -151,6 +151,7 @@ public class RoleAuthSourceControl implements UIAndDataComponent<RoleGenConfigCo
         public Renderer()
         {
             super();
+            setOpaque(true);
         }
 
         /**
