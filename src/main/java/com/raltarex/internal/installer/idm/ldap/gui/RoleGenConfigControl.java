@@ -238,7 +238,7 @@ public final class RoleGenConfigControl extends GuiControlImpl<JPanel, RoleConfi
 				JComponent component = m_error.getErrWidget();
 				component.requestFocus();
 
-				Rectangle br = component.getBounds();
+				Rectangle br = new Rectangle(0, 0, component.getWidth(), component.getHeight());
 				component.scrollRectToVisible(br);
 				// For a table, row and column come from setErrRowColumn. The cell is scrolled into
 				// view, selected, and put into edit mode, and the editor gets focus.
@@ -256,7 +256,7 @@ public final class RoleGenConfigControl extends GuiControlImpl<JPanel, RoleConfi
 					Rectangle rect = table.getCellRect(row, column, true);
 					Point pt = viewport.getViewPosition();
 					rect.setLocation(rect.x - pt.x, rect.y - pt.y);
-					table.scrollRectToVisible(rect);
+					viewport.scrollRectToVisible(rect);
 					table.changeSelection(row, column, false, false);
 					if (table.editCellAt(row, column)) {
 						Component c = table.getEditorComponent();
