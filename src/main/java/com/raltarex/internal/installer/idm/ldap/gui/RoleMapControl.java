@@ -190,8 +190,11 @@ public class RoleMapControl implements UIAndDataComponent<RoleGeneratorControl, 
             }
         }
         
+        m_selectedRow = -1;
         if (m_mappedRoleTable != null)
         {
+            m_mappedRoleTable.clearSelection();
+            m_deleteButton.setEnabled(false);
             m_mappedRoleTable.revalidate();
         }
     }
@@ -321,6 +324,8 @@ public class RoleMapControl implements UIAndDataComponent<RoleGeneratorControl, 
             String mappedRole = "";
             String rptRole = "";
             
+            if (m_selectedRow != -1 && m_mappedRoleTable.getSelectedRow() != -1)
+                m_selectedRow = m_mappedRoleTable.getSelectedRow();
             int row = m_selectedRow != -1 ? m_selectedRow : m_mappedRoleTable.getRowCount() - 1;
             if (row >= 0)
             {
@@ -334,8 +339,8 @@ public class RoleMapControl implements UIAndDataComponent<RoleGeneratorControl, 
     }
     
     /**
-     * Removes the selected row first, then resets the selection state and the delete button
-     * together.
+     * Ends any open edit and removes the selected row, then resets the selection state and the
+     * delete button together.
      */
     private class DeleteAction implements ActionListener
     {
@@ -344,7 +349,12 @@ public class RoleMapControl implements UIAndDataComponent<RoleGeneratorControl, 
         {
             if (m_selectedRow != -1)
             {
+                if (m_mappedRoleTable.getSelectedRow() != -1)
+                    m_selectedRow = m_mappedRoleTable.getSelectedRow();
+                if (m_mappedRoleTable.isEditing() && !m_mappedRoleTable.getCellEditor().stopCellEditing())
+                    m_mappedRoleTable.getCellEditor().cancelCellEditing();
                 m_rowData.remove(m_selectedRow);
+                ((AbstractTableModel) m_mappedRoleTable.getModel()).fireTableRowsDeleted(m_selectedRow, m_selectedRow);
                 m_selectedRow = -1;
                 m_mappedRoleTable.clearSelection();
                 m_deleteButton.setEnabled(false);
