@@ -240,7 +240,7 @@ public final class UserListConfigControl extends GuiControlImpl<JPanel, UserList
                                      rect.y - pt.y);
 
                     // scroll the area in view
-                    table.scrollRectToVisible(rect);
+                    viewport.scrollRectToVisible(rect);
 
                     // Highlight the component (calling editCellAt() changes the selection)
                     table.changeSelection(row, column, false, false);
