@@ -38,15 +38,15 @@ public class EboLdapDirectoryObjectClass implements
 					"o",
 					new String[] { "o" },
 					new String[] {},
-					new String[] { "organizationUnit", "groupOfNames" } );
+					new String[] { "organizationalUnit", "groupOfNames" } );
 	static final EboLdapDirectoryObjectClass ORGANIZATIONAL_UNIT =
 			new EboLdapDirectoryObjectClass(
 					"2.5.6.5",
-					"organizationUnit",
+					"organizationalUnit",
 					"ou",
 					new String[] { "ou" },
 					new String[] { "Organization", "organizationalUnit" },
-					new String[] { "organizationUnit", "groupOfNames", "inetOrgPerson" } );
+					new String[] { "organizationalUnit", "groupOfNames", "inetOrgPerson" } );
 	static final EboLdapDirectoryObjectClass GROUP_OF_NAMES =
 			new EboLdapDirectoryObjectClass(
 					"2.5.6.9",
@@ -384,7 +384,7 @@ public class EboLdapDirectoryObjectClass implements
 	@Override public String toString()
 	{
 		// For ORGANIZATION this yields "NAME 'Organization' STRUCTURAL CONTAINER MUST(o)
-		// MAY-CONTAIN(groupOfNames organizationUnit)". There is no CONTAINED-BY part, because that
+		// MAY-CONTAIN(groupOfNames organizationalUnit)". There is no CONTAINED-BY part, because that
 		// list is empty.
 		final StringBuilder sb = new StringBuilder();
 
