@@ -46,6 +46,8 @@ public class ReadResponse extends SSResponse
     {
     	byte[] secbuf;
     	
+    	if (secret == null)
+    		return new byte[0];
     	secbuf = new byte[secret.length];
     	System.arraycopy(secret, 0, secbuf, 0, secret.length);
     	
