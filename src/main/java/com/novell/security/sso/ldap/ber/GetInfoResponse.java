@@ -102,7 +102,10 @@ public class GetInfoResponse extends SSResponse {
      */
     protected void finalize() throws Throwable
     {
-    	Arrays.fill(hint, '\0');
+    	if (hint != null)
+    		Arrays.fill(hint, '\0');
+
+    	super.finalize();
     }
 
     protected void parsePacket() throws IOException 
