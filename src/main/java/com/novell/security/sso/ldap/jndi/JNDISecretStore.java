@@ -286,7 +286,7 @@ public final class JNDISecretStore extends SecretStore
 
 		} catch (NullPointerException e)
 		{
-
+			throw e;
 		} catch (NamingException e)
 		{
 			throw new SSException(checkException(e));
@@ -379,7 +379,7 @@ public final class JNDISecretStore extends SecretStore
 			}
 		} catch (NullPointerException e)
 		{
-
+			throw e;
 		} catch (NamingException e)
 		{
 			throw new SSException(checkException(e));
