@@ -213,23 +213,27 @@ public abstract class IdpConfigurator<C extends IdpConsoleParameters> {
         m_currentProgressStep = 0;
 
         ConfigOpContext context = new ConfigOpContext();
-        IdpCluster idp = resolveIdpCluster(context, getIdpHost());
+        boolean changed;
+        try {
+            IdpCluster idp = resolveIdpCluster(context, getIdpHost());
 
-        incOperationStep();
-        boolean changed = performConfiguration(context, idp);
-
-        incOperationStep();
-        if ( changed ) {
-            updateIdp(context, idp, DEFAULT_MAX_UPDATE_WAIT);
-        }
-
-        if ( getConfig().isUpdateIdp() ) {
-            // Counted whenever updates are enabled, even with no change, so the step count matches
-            // the total used by reportProgress.
             incOperationStep();
-        }
+            changed = performConfiguration(context, idp);
 
-        context.cleanup();
+            incOperationStep();
+            if ( changed ) {
+                updateIdp(context, idp, DEFAULT_MAX_UPDATE_WAIT);
+            }
+
+            if ( getConfig().isUpdateIdp() ) {
+                // Counted whenever updates are enabled, even with no change, so the step count
+                // matches the total used by reportProgress.
+                incOperationStep();
+            }
+        }
+        finally {
+            context.cleanup();
+        }
 
         getConfig().getProgressReporter().reportProgress(null, 101, 100);
         
