@@ -2,6 +2,7 @@ package com.raltarex.internal.installer.idm.ldap.def.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.norberen.ism.accessmanager.config.ism.oauth.IsmOAuth2ParametersImpl;
@@ -129,5 +130,10 @@ public class ConfigureOAuthAccessManagerTest {
             System.clearProperty("standin.https.amVersion");
         }
         assertEquals("[ERROR The Access Manager version must be at least 4.4.3.0-30.]", shown.toString());
+
+        // a stored auth-params value without parameters ({}, as written for none) is read and extended
+        config.setValue("com.raltarex.idm.osp.oauth.auth-params", "{}", null);
+        new Action().performAction(provider(config), null);
+        assertTrue(config.getValue("com.raltarex.idm.osp.oauth.auth-params").contains("resourceServer"));
     }
 }
