@@ -135,5 +135,10 @@ public class ConfigureOAuthAccessManagerTest {
         config.setValue("com.raltarex.idm.osp.oauth.auth-params", "{}", null);
         new Action().performAction(provider(config), null);
         assertTrue(config.getValue("com.raltarex.idm.osp.oauth.auth-params").contains("resourceServer"));
+
+        // a configuration that fails after the Identity Server login still logs out
+        config.setValue("com.raltarex.idm.osp.oauth.auth-params", "{\"none\":{}}", null);
+        new Action().performAction(provider(config), null);
+        assertEquals(0, am.snapshot().get("sessions").asInt());
     }
 }
