@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.raltarex.internal.installer.idm.ldap.def.executors.AppTruststorePostExecutor;
+import com.raltarex.uaconfig.UaConfigurationFactory;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -79,5 +80,18 @@ public class IsmCEFAuditTrustTest {
         xml = read(server);
         assertTrue(xml, xml.contains("<protocol>udp</protocol>"));
         assertFalse(xml, xml.contains("keystore"));
+
+        // a file holding a variable, or lacking an element, claims no setting over the files after it
+        Files.write(new File(conf, "ism-configuration.properties").toPath(),
+            "com.raltarex.iac.runtime.id=ig1\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(server.toPath(), unresolved.getBytes(StandardCharsets.UTF_8));
+        Files.write(dtp.toPath(), syslog("<enabled>true</enabled><protocol>tcp</protocol>\n").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(conf, "ig-wf-logging.xml").toPath(),
+            syslog("<host>audit.example</host><port>1514</port>\n").getBytes(StandardCharsets.UTF_8));
+        UaConfigurationFactory.reinitialize();
+        IsmConfig reread = new IsmConfig(rs, TMP.newFolder("tmp2"), Arrays.asList(new CommonAdapter(),
+            IdentityGovernanceAdapter.createInstance(rs)), null);
+        assertEquals("true|tcp|audit.example|1514", reread.getValue(CEF + "enabled") + "|" + reread.getValue(CEF + "protocol")
+            + "|" + reread.getValue(CEF + "host") + "|" + reread.getValue(CEF + "port"));
     }
 }
