@@ -441,7 +441,7 @@ public final class UserAppAdapter implements PropertyAdapter, EbiDirectoryConsta
         if (logDir == null || logDir.isEmpty())
             logDir = System.getProperty("extend.local.config.dir");
         File file;
-        if (getRunState().isJBoss())
+        if (getRunState().isJBoss() && !System.getProperty("jboss.server.home.dir").isEmpty())
             file = new File(new File(logDir, CONF_DIR), LOGGING_CONFIG_FILE);
         else
             file = new File(logDir, LOGGING_CONFIG_FILE);
