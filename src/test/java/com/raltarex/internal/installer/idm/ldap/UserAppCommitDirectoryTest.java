@@ -10,6 +10,8 @@ import com.raltarex.internal.installer.idm.ldap.gui.LdapConfigScreen;
 import com.raltarex.ism.obfuscate.CryptoUtils;
 import com.unboundid.ldap.sdk.Entry;
 import com.unboundid.ldap.sdk.Filter;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
 import com.unboundid.ldap.sdk.SearchScope;
 
 import java.awt.GraphicsEnvironment;
@@ -229,5 +231,24 @@ public class UserAppCommitDirectoryTest {
         assertTrue(ContainerTestSupport.entry(renamed, "WEB-INF/weblogic.xml").contains("<context-root>/sspwd</context-root>"));
         assertEquals("page", ContainerTestSupport.entry(renamed, "index.jsp"));
         assertFalse(new File(System.getProperty("user.home"), "_unzipExtWar").exists());
+    }
+
+    /** Index "Delete": the indexes this tool adds go, an index of the same attribute under another name stays. */
+    @Test
+    public void deletingIndexesKeepsAnIndexOfTheSameAttributeUnderAnotherName() throws Exception {
+        File base = TMP.newFolder("index");
+        try (DirectoryStandIn dir = DirectoryStandIn.start(0, 0)) {
+            dir.getServer().modify(DirectoryStandIn.SERVER_DN, new Modification(ModificationType.ADD, "indexDefinition",
+                "0$managerIdx$2$0$0$1$manager", "0$srvprvIdxOnUUID$2$0$0$1$srvprvUUID"));
+            ContainerTestSupport.ismConfiguration(new File(base, "conf"), dir);
+            File war = ContainerTestSupport.war(new File(base, "IDMProv.war"), "WEB-INF/web.xml",
+                ContainerTestSupport.webXml("IDMProv"));
+            LdapConfig lc = ContainerTestSupport.load("-edition", "advanced", "-file", war.getPath(), "-use_console", "true",
+                "-installDir", base.getPath());
+            ContainerTestSupport.save(lc, Map.of("com.raltarex.idm.ua-change-edir-index", "delete",
+                "com.raltarex.idm.ua.edir-server-dn", DirectoryStandIn.SERVER_DN), () -> { });
+            assertArrayEquals(new String[] {"0$cnIdx$2$0$0$1$cn", "0$uidIdx$2$0$0$1$uid", "0$managerIdx$2$0$0$1$manager"},
+                dir.getServer().getEntry(DirectoryStandIn.SERVER_DN).getAttributeValues("indexDefinition"));
+        }
     }
 }
