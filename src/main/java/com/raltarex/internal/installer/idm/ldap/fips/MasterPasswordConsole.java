@@ -7,10 +7,9 @@ import internal.atlaslite.jcce.crypto.PasswordHolder;
 import internal.atlaslite.jcce.util.ArrayUtil;
 import internal.atlaslite.jcce.util.StringUtil;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Console;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ResourceBundle;
 
 /**
@@ -44,13 +43,16 @@ public class MasterPasswordConsole
 		}
 		else
 		{
-			BufferedReader bfr = null;
 			try
 			{
-				// The reader is never closed, because closing it would also close System.in.
-				bfr = new BufferedReader( new InputStreamReader( System.in ) );
-
-				String sInput = bfr.readLine();
+				// Bytes are read one at a time up to the end of the line, so the lines after it are
+				// left in System.in for the prompts that follow.
+				ByteArrayOutputStream line = new ByteArrayOutputStream();
+				for ( int b = System.in.read(); b != -1 && b != '\n'; b = System.in.read() )
+				{
+					line.write( b );
+				}
+				String sInput = line.toString().replaceFirst( "\r$", "" );
 				if ( StringUtil.isDefined( sInput ) )
 				{
 					m_password = new PasswordHolder( sInput.toCharArray() );
