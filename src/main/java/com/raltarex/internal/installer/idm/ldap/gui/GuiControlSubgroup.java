@@ -15,9 +15,11 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.Point;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -239,7 +241,10 @@ public final class GuiControlSubgroup implements GuiControl
     {
       public Iterator<String> iterator()
       {
-        return new ControlKeysIterator(getSubGroups());
+        List<GuiControl> controls = new ArrayList<GuiControl>();
+        controls.add(getControl());
+        controls.addAll(m_subGroups.values());
+        return new ControlKeysIterator(controls);
       }
     };
   }
