@@ -153,6 +153,29 @@ public class LdapConfigUiStartupTest {
         }
     }
 
+    /** Answers piped in all at once, as from a file, each reach their own prompt, menus and fields alike. */
+    @Test
+    public void consoleTakesAnswersPipedAllAtOnce() throws Exception {
+        InputStream in = System.in;
+        try {
+            File install = prepare("piped");
+            // User Application > Miscellaneous: session timeout 45, the rest as it was; Back; Save
+            System.setIn(new ByteArrayInputStream("2\n1\n45\n\n\n99\n99\n".getBytes(StandardCharsets.UTF_8)) {
+                @Override
+                public synchronized int read(byte[] b, int off, int len) {
+                    if (available() == 0) {
+                        throw new IllegalStateException("no answer left"); // rather than loop on end of input
+                    }
+                    return super.read(b, off, len);
+                }
+            });
+            StartupTestSupport.runAsMain("-use_console", "true", "-file", war.getPath(), "-installDir", install.getPath());
+            assertEquals("45", StartupTestSupport.load(new File(install, "configupdate.properties")).getProperty("com.raltarex.idm.session-timeout"));
+        } finally {
+            System.setIn(in);
+        }
+    }
+
     /** The button nearest to the top of the window's tree, i.e. the window's own OK or Cancel, not a control's. */
     static JButton button(Container root, String text) {
         Deque<Component> queue = new ArrayDeque<>(Collections.singleton(root));
