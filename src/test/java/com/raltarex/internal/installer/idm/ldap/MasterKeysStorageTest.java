@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.raltarex.internal.installer.idm.ldap.console.ConsoleUserQuestion;
 import com.raltarex.ism.config.ConfigurationType;
 import com.raltarex.ism.config.IConfiguration;
 import com.raltarex.ism.obfuscate.server.util.MasterKeyGen;
 import com.raltarex.uaconfig.UaConfigurationFactory;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -69,6 +72,19 @@ public class MasterKeysStorageTest {
             load("-master_keystore", keystore.getPath(), "-master_keystore_password", "pw2");
             fail("loaded a master keystore with a wrong password");
         } catch (ConfigLoadException expected) {
+        }
+    }
+
+    /** Piped console answers: the password prompt takes its own line and leaves the next ones to the console. */
+    @Test
+    public void thePromptedPasswordLeavesTheFollowingAnswersToTheConsole() throws Exception {
+        InputStream in = System.in;
+        try {
+            System.setIn(new ByteArrayInputStream("masterpw\nnext answer\n".getBytes(StandardCharsets.UTF_8)));
+            LdapConfig lc = load("-master_keystore", new File(TMP.getRoot(), "piped/master.p12").getPath(), "-use_console", "true");
+            assertEquals("next answer", new ConsoleUserQuestion(lc.getRunState()).question(UserQuestion.Type.INPUT, "Next?", null));
+        } finally {
+            System.setIn(in);
         }
     }
 }
