@@ -488,7 +488,7 @@ public class NAMAdministrationConsoleValidator
                 NAMAutoSaml2Util.formatPropertyValueException(
                         strMessage,
                         pingResponse.third,
-                        pingResponse.second.toXml(),
+                        null != pingResponse.second ? pingResponse.second.toXml() : "",
                         strUrlOspPing,
                         activePropertiesOSP.first,
                         NAMAutoSaml2Util.UNRECOGNIZED_REQUEST_MESSAGES);
@@ -1428,7 +1428,7 @@ public class NAMAdministrationConsoleValidator
             NAMAutoSaml2Util.formatPropertyValueException(
                     strMessage,
                     trio.third,
-                    trio.second.toXml(),
+                    null != trio.second ? trio.second.toXml() : "",
                     strUrl,
                     activeProperties.first,
                     LdapConfigxRsrc.ACCESSMANAGER_AUTO_SAML2_CONFIGURATION_OSP_RESTART_FAILURE);
