@@ -55,7 +55,15 @@ public class UriDefinition
 		// Base validation runs first; empty values and NONE skip the URI checks.
 		if (value != null && !value.isEmpty() && getRestriction() != Restriction.NONE)
 		{
-			final GenericURI parser = new GenericURI(value);
+			final GenericURI parser;
+			try
+			{
+				parser = new GenericURI(value);
+			}
+			catch (IllegalArgumentException e)
+			{
+				throw new PropertyValueException(this, LdapConfigxRsrc.INVALID_VALUE);
+			}
 			switch (getRestriction())
 			{
 				case RELATIVE:
