@@ -89,6 +89,20 @@ public class Saml2MetadataSaml2Test {
         assertEquals(metadata, config.getValue(SAML2 + "metadata"));
     }
 
+    /** A metadata URL whose port is not a number is refused, by its own field and by the loader. */
+    @Test
+    public void malformedMetadataUrlIsRefused() throws Exception {
+        ConfigPropertyDefinition url = definition("<attribute key='" + SAML2 + "metadata-url' type='uri' restriction='absolute'/>");
+        ConfigPropertyDefinition load = definition("<attribute key='" + SAML2 + "edit.metadata.load-on-exit' type='checkbox'"
+            + " scope='node' validator='com.raltarex.internal.installer.idm.ldap.def.validators.Saml2MetadataLoader'/>");
+        PropertiesConfigImpl config = new PropertiesConfigImpl(null);
+        String error = TrustTestSupport.message(url, config, "https://idp.example:84a3/saml2/metadata");
+        assertTrue(error, error != null && error.endsWith(" is invalid."));
+        config.setValue(SAML2 + "metadata-url", "https://idp.example:84a3/saml2/metadata", null);
+        error = TrustTestSupport.message(load, config, "true");
+        assertTrue(error, error != null && error.contains("Unable to load SAML 2.0 metadata from the IDP"));
+    }
+
     @Test
     public void pastedMetadataMustBeXml() throws Exception {
         ConfigPropertyDefinition pasted = definition("<attribute key='" + SAML2 + "metadata' type='text_area' lines='10'"
