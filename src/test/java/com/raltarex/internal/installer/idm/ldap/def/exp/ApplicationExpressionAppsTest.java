@@ -79,6 +79,18 @@ public class ApplicationExpressionAppsTest {
     }
 
     @Test
+    public void emptyGroupsAndVersionsWithoutNumberAreRejected() {
+        // "ua !()" was read as "!ua", and "ua>" as "ua"
+        for (String exp : new String[] {"ua ()", "ua !()", "ua>", "ua> | rpt", "(ua<)"}) {
+            try {
+                APPS.compile(exp);
+                fail("accepted: " + exp);
+            } catch (ParseException expected) {
+            }
+        }
+    }
+
+    @Test
     public void malformedExpressionsAreRejected() {
         for (String exp : new String[] {"ua+", "(ua", "ua)", "()", "ua ig", "ua:", "ua>=", "ua>=4.8",
                 "ua=>4.8.0", "ua#", ":ae", "!"}) {
