@@ -72,6 +72,16 @@ public class IgBootstrapValidatorTrustTest {
     }
 
     @Test
+    public void emptySurnameIsFoundWithoutPassword() throws Exception {
+        File file = TMP.newFile("nosurname.csv");
+        Files.write(file.toPath(), ("bootadmin," + sha512("pw") + ",Jane,\n").getBytes(StandardCharsets.UTF_8));
+        assertEquals("com.raltarex.iac.edit.bootstrapadmin.password: Password cannot be empty.",
+            validate(defs(), file.getPath(), "bootadmin", ""));
+        assertNull(validate(defs(), file.getPath(), "bootadmin", "pw"));
+        assertEquals("bootadmin," + sha512("pw") + ",Jane,Admin\n", read(file));
+    }
+
+    @Test
     public void missingFileIsCreatedWithDefaultNames() throws Exception {
         File file = new File(TMP.getRoot(), "new/dir/bootstrap.csv");
         assertNull(validate(defs(), file.getPath(), "bootadmin", "pw"));
