@@ -168,7 +168,7 @@ class NaafExpressionControl extends GuiControlImpl<JPanel, NaafExpressionDefinit
         c.insets.left = getFactory().getLabelInsets().left;
         c.gridwidth = 2;
         parent.add(getComponent(), c);
-        ++location.x;
+        location.x += c.gridwidth;
         location = attachFiller(parent, location);
         ++location.y;
         return location;
