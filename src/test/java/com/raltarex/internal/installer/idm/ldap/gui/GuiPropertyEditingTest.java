@@ -394,6 +394,29 @@ public class GuiPropertyEditingTest {
     }
 
     @Test
+    public void browserOkWithNothingPickedKeepsTheValue() throws Exception {
+        LdapConfigScreen screen = start(conf("browse"), TMP.newFolder("browse", "install"));
+        String key = "com.syrorio.fw.security.Locksmith";
+        GuiConfigPage vault = page(screen, "com.raltarex.identity-vault-settings");
+        String label = vault.getPageDefinition().getPropertyDefinition(key).getDisplayName();
+        click(edt(() -> {
+            List<Component> fields = all(vault.getPanel());
+            return (JButton) fields.get(fields.indexOf(find(vault.getPanel(), JLabel.class, label)) + 2);
+        }));
+        JDialog browser = window(JDialog.class, "LDAP Object Selector");
+        edt(() -> {
+            find(browser.getContentPane(), JButton.class, "OK").doClick();
+            if (browser.isShowing()) {
+                find(browser.getContentPane(), JButton.class, "Cancel").doClick();
+            }
+            return null;
+        });
+        assertEquals("cn=uaadmin," + DirectoryStandIn.USERS_DN, edt(() -> screen.getConfig().getValue(key)));
+        click(find(screen.getFrame().getContentPane(), JButton.class, "Cancel"));
+        finish();
+    }
+
+    @Test
     public void windowRefusesBadValuesWithTheProgramsMessage() throws Exception {
         File conf = conf("refuse");
         File install = TMP.newFolder("refuse", "install");
