@@ -12,6 +12,7 @@ import com.raltarex.common.i18n.MsgKey0Arg;
 import com.raltarex.internal.installer.idm.ldap.connector.InvalidCredentialsException;
 import com.raltarex.internal.installer.idm.ldap.connector.LdapConnector;
 import com.raltarex.internal.installer.idm.ldap.def.TruststoreDefinition;
+import com.raltarex.internal.installer.idm.ldap.gui.LdapConfigScreen;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -245,5 +246,36 @@ public class LdapConfigUiStartupTest {
         install = prepare("ok");
         runWindow(install, LdapConfigxRsrc.OK);
         assertRun(install, true, before);
+    }
+
+    @Test
+    public void windowCancelledBeforeTheRunWaitsForItEndsTheRun() throws Exception {
+        Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
+        File install = prepare("early");
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread run = new Thread(() -> {
+            try {
+                StartupTestSupport.runAsMain("-file", war.getPath(), "-installDir", install.getPath());
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
+        run.start();
+        // Cancel is pressed while the notice shown first still keeps the run from its wait
+        JDialog notice = null;
+        for (long end = System.currentTimeMillis() + 60_000; notice == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            for (Window w : Window.getWindows()) {
+                notice = w instanceof JDialog && w.isShowing() ? (JDialog) w : notice;
+            }
+        }
+        assertNotNull(notice);
+        SwingUtilities.invokeAndWait(button(LdapConfigScreen.getInstance().getFrame(), "Cancel")::doClick);
+        SwingUtilities.invokeAndWait(notice::dispose);
+        run.join(60_000);
+        assertFalse("configupdate still runs", run.isAlive());
+        if (failure.get() != null) {
+            throw new AssertionError(failure.get());
+        }
+        assertRun(install, false, config.getBytes(StandardCharsets.ISO_8859_1));
     }
 }
