@@ -219,7 +219,7 @@ public final class UserListConfigControl extends GuiControlImpl<JPanel, UserList
             if (m_error != null) {
                 JComponent component = m_error.getErrWidget();
                 component.requestFocus();
-                Rectangle br = component.getBounds();
+                Rectangle br = new Rectangle(0, 0, component.getWidth(), component.getHeight());
                 component.scrollRectToVisible(br);
 
                 if (component instanceof JTable) {
