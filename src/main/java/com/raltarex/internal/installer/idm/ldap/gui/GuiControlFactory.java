@@ -559,6 +559,10 @@ public abstract class GuiControlFactory implements ResourceSupplier {
 		 * Custom renderer based on JLabel
 		 */
 		private class Renderer extends JLabel implements ListCellRenderer<String> {
+			Renderer() {
+				setOpaque(true);
+			}
+
 			/**
 			 * Selected rows take the list's selection colors and others the list's normal colors.
 			 * A null value shows an empty label.

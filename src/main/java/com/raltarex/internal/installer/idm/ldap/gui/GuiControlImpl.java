@@ -1124,6 +1124,10 @@ abstract class GuiControlImpl<T extends JComponent, A extends ConfigPropertyDefi
 
       private class Renderer extends JLabel implements ListCellRenderer<ComboBoxDefinition.Value> {
 
+        Renderer() {
+          setOpaque(true);
+        }
+
         @Override
         public Component getListCellRendererComponent(JList<? extends ComboBoxDefinition.Value> list, ComboBoxDefinition.Value value, int index,
                                                       boolean isSelected, boolean cellHasFocus) {

@@ -135,6 +135,11 @@ public class RoleGeneratorControl implements UIAndDataComponent<RoleAuthSourceCo
     private class Renderer extends JLabel
         implements ListCellRenderer<Value>
     {
+        Renderer()
+        {
+            setOpaque(true);
+        }
+
         @Override
         public Component getListCellRendererComponent(
             JList<? extends Value> list, Value value, int index,
