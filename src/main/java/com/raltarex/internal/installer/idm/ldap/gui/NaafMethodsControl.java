@@ -225,6 +225,7 @@ class NaafMethodsControl extends GuiControlImpl<JPanel, NaafMethodsDefinition> {
 		// Rows are sorted by ascending priority, so the stored priorities set the row order.
 		// Collections.sort is stable, so equal priorities keep their JSON order.
 		Collections.sort(m_methods, ROW_COMPARATOR);
+		m_tableModel.fireTableDataChanged();
 	}
 
 
