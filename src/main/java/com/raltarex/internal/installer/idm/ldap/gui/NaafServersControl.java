@@ -383,6 +383,10 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 		@Override
 		public void actionPerformed(final ActionEvent e) {
 			if (m_selectedRow != -1) {
+				if (m_serversTable.getSelectedRow() != -1)
+					m_selectedRow = m_serversTable.getSelectedRow();
+				if (m_serversTable.isEditing() && !m_serversTable.getCellEditor().stopCellEditing())
+					m_serversTable.getCellEditor().cancelCellEditing();
 				m_servers.remove(m_selectedRow);
 				m_selectedRow = -1;
 				m_serversTable.clearSelection();
