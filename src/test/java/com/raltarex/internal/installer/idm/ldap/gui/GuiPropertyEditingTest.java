@@ -21,6 +21,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -391,6 +394,61 @@ public class GuiPropertyEditingTest {
         assertEquals("[{\"method\":\"TOTP\",\"enabled\":true,\"priority\":1},"
             + "{\"method\":\"SMARTPHONE\",\"enabled\":false,\"priority\":2,\"pollingInterval\":3}]",
             silent.getProperty("com.raltarex.idm.osp.edit.naaf.methods"));
+    }
+
+    /** The table of the window whose model is of the named class. */
+    private static JTable table(LdapConfigScreen screen, String model) throws Exception {
+        return edt(() -> {
+            for (Component c : all(screen.getFrame().getContentPane())) {
+                if (c instanceof JTable && ((JTable) c).getModel().getClass().getSimpleName().equals(model)) {
+                    return (JTable) c;
+                }
+            }
+            throw new AssertionError(model);
+        });
+    }
+
+    /** Selects the row and clicks it with the left button, as a user does. */
+    private static void clickRow(JTable table, int row) {
+        table.changeSelection(row, 0, false, false);
+        table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK, 1, 1, 1, false, MouseEvent.BUTTON1));
+    }
+
+    @Test
+    public void tableButtonsActOnTheShownRows() throws Exception {
+        LdapConfigScreen screen = start(conf("tables"), TMP.newFolder("tables", "install"));
+        set(screen, "com.raltarex.rpt.role-config", "{\"auth-sources\":[{\"auth-source-id\":\"src1\",\"role-generators\":"
+            + "[{\"type\":\"ldap\",\"role-map\":{\"a\":\"ra\",\"b\":\"rb\",\"c\":\"rc\"}}]}]}",
+            "com.raltarex.idm.osp.naaf.servers", "");
+        // a role row clicked, then another one highlighted with the arrow keys: Delete removes the highlighted one
+        JTable roles = table(screen, "MappedRoleTableModel");
+        String[] rows = edt(() -> {
+            clickRow(roles, 0);
+            roles.changeSelection(1, 0, false, false);
+            String[] shown = {(String) roles.getValueAt(0, 0), (String) roles.getValueAt(1, 0)};
+            find(roles.getParent().getParent().getParent(), JButton.class, "Delete").doClick();
+            return shown;
+        });
+        String roleConfig = edt(() -> screen.getConfig().getValue("com.raltarex.rpt.role-config"));
+        assertTrue(roleConfig, roleConfig.contains("\"" + rows[0] + "\"") && !roleConfig.contains("\"" + rows[1] + "\""));
+        // servers loaded after an empty list can be added to, and a reload with fewer rows ends the row selection
+        JTable servers = table(screen, "ServerTableModel");
+        set(screen, "com.raltarex.idm.osp.naaf.servers", "[{\"url\":\"https://a.example.test\"},{\"url\":\"https://b.example.test\"}]");
+        JButton add = edt(() -> find(servers.getParent().getParent().getParent(), JButton.class, "Add"));
+        assertTrue(edt(add::isEnabled));
+        edt(() -> {
+            clickRow(servers, 1);
+            return null;
+        });
+        set(screen, "com.raltarex.idm.osp.naaf.servers", "[{\"url\":\"https://a.example.test\"}]");
+        edt(() -> {
+            find(servers.getParent().getParent().getParent(), JButton.class, "Delete").doClick();
+            return null;
+        });
+        assertEquals(1, (int) edt(servers::getRowCount));
+
+        click(find(screen.getFrame().getContentPane(), JButton.class, "Cancel"));
+        finish();
     }
 
     @Test
