@@ -150,6 +150,10 @@ public class MappedRoleControl {
             {
                 System.out.println(msg);
                 m_mappedRole = startingValue;
+                if (m_endOfInput)
+                {
+                    return;
+                }
             }
         } while( msg != null );
     }
