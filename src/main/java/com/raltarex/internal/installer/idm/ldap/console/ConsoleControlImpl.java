@@ -62,6 +62,8 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
 
     private boolean                                   m_valueSetFirstTime      = false;
 
+    private boolean                                   m_endOfInput             = false;
+
     private boolean                                   m_readOnly               = false;
 
     protected ConsoleControlImpl(T attr, ConsoleControlFactory factory)
@@ -137,12 +139,12 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
                 {
                     System.out.println(msg);
                     // The rejected input is dropped, so the next prompt shows the starting value
-                    // again.
+                    // again. At the end of input there is no next answer, so the prompt ends.
                     value = startingValue;
                 }
             }
         }
-        while (msg != null);
+        while (msg != null && !m_endOfInput);
 
         if (!readOnly)
         {
@@ -358,6 +360,7 @@ abstract class ConsoleControlImpl<T extends ConfigPropertyDefinition> implements
             // input is returned untrimmed. An IOException keeps the default.
             if (sInput == null)
             {
+                m_endOfInput = true;
                 return null;
             }
             if (sInput.equals(" "))
