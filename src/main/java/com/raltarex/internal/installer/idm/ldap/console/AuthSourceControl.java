@@ -18,6 +18,7 @@ import java.util.List;
 public class AuthSourceControl extends ConsoleMenu {
 	private AuthSourcesMenu m_authSourcesMenu;
 	private String m_authSourceId;
+	private boolean m_endOfInput;
 	private ConsoleControlFactory m_factory;
 	private List<RoleGeneratorControl> m_roleGeneratorControls = new ArrayList<RoleGeneratorControl>();
 	private MenuItem m_canceledItem;
@@ -116,8 +117,10 @@ public class AuthSourceControl extends ConsoleMenu {
 		try {
 			bfr = getStdinReader();
 			sInput = bfr.readLine();
-			if (sInput == null)
+			if (sInput == null) {
+				m_endOfInput = true;
 				return null;
+			}
 			if(sInput.equals(" "))
 				return null;
 			if(!sInput.trim().isEmpty()){
@@ -164,6 +167,8 @@ public class AuthSourceControl extends ConsoleMenu {
                 System.out.println(msg);
                 // A rejected value is rolled back, so the next prompt offers the last accepted id.
                 m_authSourceId = startingValue;
+                if (m_endOfInput)
+                    return;
             }
         } while (msg != null);  
         refreshMenu(); // the edit item's label shows the id just read
