@@ -145,6 +145,19 @@ public class ConfigPropertyPageDefsTest {
         assertEquals(IConfiguration.ObscurityLevel.ENCRYPT, top.get("s").getEncoding());
     }
 
+    /** Definitions that a later page of the same key adds are found by key, with their defaults, as the page's own are. */
+    @Test
+    public void definitionsMergedFromALaterPageAreFoundByKey() throws Exception {
+        ConfigPropertyPage page = load(Collections.singletonList(xml("<pages>"
+                + "<page key='p'><attributes><attribute key='a'/></attributes></page>"
+                + "<page key='p'><attributes><attribute key='b' default-value='2' required='false'/></attributes>"
+                + "<group key='g'><attributes><attribute key='c'/></attributes></group></page></pages>"))).get("p");
+        assertEquals(ConfigPropertyDefinition.Type.TEXT, page.getPropertyDefinition("b").getType());
+        assertEquals("c", page.getPropertyDefinition("c").getKey());
+        assertEquals("2", page.getDefaultValues().get("b"));
+        assertTrue(page.hasOptionalDefinitions());
+    }
+
     @Test
     public void badDefinitionsFailTheLoad() throws Exception {
         try {
