@@ -79,6 +79,15 @@ public class NaafServersNaafTest {
         assertTrue(error, error != null && error.contains("attempting to connect to the Advanced Authentication server https://127.0.0.1:"));
     }
 
+    /** A list whose later entry has no url is refused, not checked as far as it parses. */
+    @Test
+    public void serverListWithAnEntryWithoutUrlIsRefused() throws Exception {
+        ConfigPropertyDefinition list = definitions("<attribute key='" + NAAF + "servers' type='naaf_servers'/>").get(0);
+        String servers = "[{\"url\":\"https://127.0.0.1:" + naaf.getPort() + "\"},{\"host\":\"127.0.0.1\"}]";
+        assertEquals("At least one Advanced Authentication server must be specified.",
+            TrustTestSupport.message(list, config(servers), servers));
+    }
+
     /** As naaf-defs.xml orders them: the name, then the description, whose check creates the endpoint. */
     @Test
     public void endpointIsCreatedOnSaveAndReadOnLoad() throws Exception {
