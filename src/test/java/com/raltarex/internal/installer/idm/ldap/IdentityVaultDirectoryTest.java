@@ -103,6 +103,23 @@ public class IdentityVaultDirectoryTest {
         }
     }
 
+    /** Name=value pairs given for every directory type (the match-values attribute) are checked. */
+    @Test
+    public void objectsAreCheckedAgainstMatchValuesForEveryDirectoryType() throws Exception {
+        RunStateImpl rs = runState();
+        try (LdapConnector ldap = new LdapConnector(params(), rs)) {
+            ConfigPropertyDefinition unit = definition(rs, ldap,
+                "<attribute key='k' type='object' match-values='objectClass=organizationalUnit'/>");
+            unit.validateValue(null, DirectoryStandIn.USERS_DN);
+            try {
+                unit.validateValue(null, JDOE);
+                fail("an object without the match values accepted");
+            } catch (PropertyValueException e) {
+                assertTrue(e.getMessage(), e.getMessage().endsWith("does not reference a valid LDAP object."));
+            }
+        }
+    }
+
     /** cn=reportAdmin created in the chosen container, administrators granted, found again and revoked. */
     @Test
     public void reportAdministratorsAreGrantedFoundAndRevoked() throws Exception {
