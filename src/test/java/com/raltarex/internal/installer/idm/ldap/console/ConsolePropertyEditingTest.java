@@ -171,6 +171,39 @@ public class ConsolePropertyEditingTest {
         assertEquals(DirectoryStandIn.ADMIN_PASSWORD, new String(CryptoUtils.decipher(ism.getProperty("com.novell.idm.ldap.admin.pass"))));
     }
 
+    /** Role configuration answers piped in all at once, as from a file, each reach their own prompt. */
+    @Test
+    public void roleConfigurationTakesAnswersPipedAllAtOnce() throws Exception {
+        File conf = conf("piped", DirectoryStandIn.ADMIN_PASSWORD, DirectoryStandIn.TRUSTSTORE_PASSWORD);
+        File install = TMP.newFolder("piped", "install");
+        System.setProperty("extend.local.config.dir", conf.getPath());
+        UaConfigurationFactory.reinitialize();
+        InputStream in = System.in;
+        // Reporting > Role Configuration: one source, one generator, one mapped role; a report administrator; Save
+        System.setIn(new ByteArrayInputStream(("4\n6\n1\nsrc1\n2\nldap\n2\nrole1\nrptrole1\n99\n99\n99\n5\n"
+            + DirectoryStandIn.ROLES_DN + "\n1\n2\n2\n2\n66\n99\n99\n99\n").getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                if (available() == 0) {
+                    throw new IllegalStateException("no answer left"); // rather than loop on end of input
+                }
+                return super.read(b, off, len);
+            }
+        });
+        try {
+            RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
+                install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua", "-extFile", ext.getPath()}, LdapConfig.getLogger(), Locale.ENGLISH);
+            rs.setContainerHandlerFactory(ContainerHandlerFactory.getInstance(rs));
+            LdapConfig lc = new LdapConfig(rs);
+            lc.commit(lc.config());
+        } finally {
+            System.setIn(in);
+        }
+        assertEquals("{\"auth-sources\":[{\"auth-source-id\":\"src1\",\"role-generators\":[{\"type\":\"ldap\","
+            + "\"role-map\":{\"role1\":\"rptrole1\"}}]}]}",
+            StartupTestSupport.load(new File(conf, "ism-configuration.properties")).getProperty("com.raltarex.rpt.role-config"));
+    }
+
     /** Automatic SAML2 trust from the console: nothing happens as the answers are typed; Save refuses a wrong Access Manager password, then does the work. */
     @Test
     public void consoleCreatesSaml2TrustOnSaveAfterRefusingAWrongAccessManagerPassword() throws Exception {
