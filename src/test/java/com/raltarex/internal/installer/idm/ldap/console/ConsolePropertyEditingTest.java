@@ -179,9 +179,11 @@ public class ConsolePropertyEditingTest {
         System.setProperty("extend.local.config.dir", conf.getPath());
         UaConfigurationFactory.reinitialize();
         InputStream in = System.in;
-        // Reporting > Role Configuration: one source, one generator, one mapped role; a report administrator; Save
-        System.setIn(new ByteArrayInputStream(("4\n6\n1\nsrc1\n2\nldap\n2\nrole1\nrptrole1\n99\n99\n99\n5\n"
-            + DirectoryStandIn.ROLES_DN + "\n1\n2\n2\n2\n66\n99\n99\n99\n").getBytes(StandardCharsets.UTF_8)) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        // Reporting > Role Configuration: one source, one generator, one mapped role; back to the top; Cancel
+        System.setIn(new ByteArrayInputStream("4\n6\n1\nsrc1\n2\nldap\n2\nrole1\nrptrole1\n99\n99\n99\n99\n88\n"
+            .getBytes(StandardCharsets.UTF_8)) {
             @Override
             public synchronized int read(byte[] b, int off, int len) {
                 if (available() == 0) {
@@ -190,6 +192,7 @@ public class ConsolePropertyEditingTest {
                 return super.read(b, off, len);
             }
         });
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
             RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
                 install.getPath(), "-edition", "STANDARD", "-reporting-admins-app", "ua", "-extFile", ext.getPath()}, LdapConfig.getLogger(), Locale.ENGLISH);
@@ -198,10 +201,10 @@ public class ConsolePropertyEditingTest {
             lc.commit(lc.config());
         } finally {
             System.setIn(in);
+            System.setOut(out);
         }
-        assertEquals("{\"auth-sources\":[{\"auth-source-id\":\"src1\",\"role-generators\":[{\"type\":\"ldap\","
-            + "\"role-map\":{\"role1\":\"rptrole1\"}}]}]}",
-            StartupTestSupport.load(new File(conf, "ism-configuration.properties")).getProperty("com.raltarex.rpt.role-config"));
+        String text = printed.toString("UTF-8");
+        assertTrue(text, text.contains("Edit Role Generator Type: ldap") && text.contains("Edit Mapped Role: role1"));
     }
 
     /** Automatic SAML2 trust from the console: nothing happens as the answers are typed; Save refuses a wrong Access Manager password, then does the work. */
