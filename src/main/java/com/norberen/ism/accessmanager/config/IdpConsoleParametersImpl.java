@@ -34,6 +34,6 @@ public abstract class IdpConsoleParametersImpl<T extends IdpConsoleParametersImp
     public T setUpdateIdp (boolean update)
     {
         m_updateIdp = update;
-        return (T)castThis();
+        return castThis();
     }
 }
