@@ -90,8 +90,7 @@ public class ConstAttributeMapping extends AttributeMapping {
     public int hashCode() {
         // Combines the parent hash with the value, the same fields equals compares, so equal
         // mappings hash alike.
-        int code = HashCodeUtil.hash(super.hashCode(), getValue());
-        return code;
+        return HashCodeUtil.hash(super.hashCode(), getValue());
     }
 
     @Override

@@ -95,8 +95,7 @@ public class LdapAttributeMapping extends AttributeMapping {
     public int hashCode() {
         // Combines the parent hash with the LDAP name, the same fields equals compares, so equal
         // mappings hash alike.
-        int code = HashCodeUtil.hash(super.hashCode(), getLdapAttrName());
-        return code;
+        return HashCodeUtil.hash(super.hashCode(), getLdapAttrName());
     }
 
     @Override

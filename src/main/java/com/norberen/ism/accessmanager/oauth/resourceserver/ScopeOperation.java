@@ -142,13 +142,12 @@ public class ScopeOperation extends ConfigLoginOperation {
                         .toString();
         // POST to the collection URI creates the scope, and the reply is read as a
         // StandaloneScope.
-        final Scope result = post(
+        return post(
                     context,
                     uri,
                     scope,
                     new ObjectReaderContent<>(StandaloneScope.class),
                     OAuthException.getFactory());
-        return result;
 
 
     }
@@ -198,13 +197,12 @@ public class ScopeOperation extends ConfigLoginOperation {
                         .appendPathComponent(scopeName)
                         .toString();
 
-        final Scope result = get(
+        return get(
                 context,
                 uri,
                 new ObjectReaderContent<>(StandaloneScope.class),
                 OAuthException.getFactory()
                 );
-        return result;
     }
 
     /**
@@ -259,13 +257,12 @@ public class ScopeOperation extends ConfigLoginOperation {
 
         // Update also uses POST, but to the scope's own URI. The name in the URI and the name in
         // the body come from the same scope, so they always match.
-        final Scope result = post(
+        return post(
                     context,
                     uri,
                     scope,
                     new ObjectReaderContent<>(StandaloneScope.class),
                     OAuthException.getFactory());
-        return result;
     }
 
 }
