@@ -35,6 +35,7 @@ import internal.atlaslite.jcce.uri.GenericURI;
 import internal.atlaslite.jcce.util.CollectionUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -960,7 +961,7 @@ public class IsmOAuthConfigurator
         catch( HttpException e )
         {
             // A 404 on the list request is treated as no attribute sets, which leads to a create.
-            if( e.getHttpStatus() != 404 )
+            if( e.getHttpStatus() != HttpURLConnection.HTTP_NOT_FOUND )
                 throw new ConfiguratorCommunicationException(
                     "Error issuing attribute sets read request", e );
         }
