@@ -34,10 +34,10 @@ public final class JNDISecret extends Secret
 	// Default Constructor
 	// ***************************************************************************
 
-	JNDISecret(String secretID, SecretStore secretStore, LdapContext ketxt, String name)
+	JNDISecret(String secretID, SecretStore secretStore, LdapContext ctx, String name)
 	{
 		super(secretID, secretStore);
-		this.ctx = ketxt;
+		this.ctx = ctx;
 		this.name = name;
 		// The buffer starts empty, so read0 and write0 clear bits 0x40 and 0x20 from apiFlag
 		// unless it is filled later.
@@ -48,11 +48,11 @@ public final class JNDISecret extends Secret
 	// Constructor
 	// ***************************************************************************
 
-	JNDISecret(String secretID, SecretStore secretStore, LdapContext ketxt, String name,
+	JNDISecret(String secretID, SecretStore secretStore, LdapContext ctx, String name,
 			StringBuffer erPassword)
 	{
 		super(secretID, secretStore);
-		this.ctx = ketxt;
+		this.ctx = ctx;
 		this.name = name;
 		// The caller's StringBuffer is kept by reference, so later changes to it are seen by read0
 		// and write0.
