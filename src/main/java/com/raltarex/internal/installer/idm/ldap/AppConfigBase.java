@@ -128,7 +128,7 @@ public abstract class AppConfigBase extends DirectoryConfigBase<AppConfigInfo> {
                 for( Map.Entry<String,XPathExpression> entry : getPropertyToValueXPath().entrySet()) {
                     // A string evaluation yields an empty string when nothing matches, so
                     // properties absent from XmlData leave any current value unchanged.
-                    String value = (String)entry.getValue().evaluate(docSysConfig);
+                    String value = entry.getValue().evaluate(docSysConfig);
                     if (value!=null && !value.isEmpty())
                         putValue(entry.getKey(), value);
                 }

@@ -5327,6 +5327,6 @@ public class LdapConfigxRsrc extends ListResourceBundle {
       // the same objects as in the shared table. Replacing a whole row in the copy is harmless.
       // Writing into a row, such as changing row[1], alters the shared table for every later
       // instance of this bundle.
-      return (Object[][]) (CONTENTS.clone());
+      return CONTENTS.clone();
    }
 }

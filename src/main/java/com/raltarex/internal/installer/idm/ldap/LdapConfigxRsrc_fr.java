@@ -1108,6 +1108,6 @@ public class LdapConfigxRsrc_fr extends LdapConfigxRsrc {
 	public Object[][] getContents()
 	{
 		// Clone before return to protect against changes.
-		return (Object[][]) CONTENTS.clone();
+		return CONTENTS.clone();
 	}
 }
