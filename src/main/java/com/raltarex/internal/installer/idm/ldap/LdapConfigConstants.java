@@ -33,13 +33,11 @@ public final class LdapConfigConstants {
     public static final String DEFAULT_LDAP_HOST = "localhost";
     public static final boolean DEFAULT_SECURE_ADMIN_CONNECTION = true;
     /**
-     * Standard LDAP port. LdapParameters.DEFAULT_PLAIN_PORT holds the same value separately, so
-     * keep the two in step.
+     * Standard LDAP port. LdapParameters.DEFAULT_PLAIN_PORT takes its value from here.
      */
     public static final int DEFAULT_LDAP_PORT = 389;
     /**
-     * Standard LDAPS port. LdapParameters.DEFAULT_SECURE_PORT holds the same value separately, so
-     * keep the two in step.
+     * Standard LDAPS port. LdapParameters.DEFAULT_SECURE_PORT takes its value from here.
      */
     public static final int DEFAULT_LDAPS_PORT = 636;
     public static final String DEFAULT_LOGIN_ATTR = "cn";

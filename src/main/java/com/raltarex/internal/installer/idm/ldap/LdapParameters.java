@@ -13,15 +13,13 @@ import internal.atlaslite.jcce.util.TcpUtil;
  */
 public final class LdapParameters {
     /**
-     * Same value as LdapConfigConstants.DEFAULT_LDAP_PORT, kept separately, so change both
-     * together.
+     * Same value as LdapConfigConstants.DEFAULT_LDAP_PORT.
      */
-    public static final int DEFAULT_PLAIN_PORT = 389;
+    public static final int DEFAULT_PLAIN_PORT = LdapConfigConstants.DEFAULT_LDAP_PORT;
     /**
-     * Same value as LdapConfigConstants.DEFAULT_LDAPS_PORT, kept separately, so change both
-     * together.
+     * Same value as LdapConfigConstants.DEFAULT_LDAPS_PORT.
      */
-    public static final int DEFAULT_SECURE_PORT = 636;
+    public static final int DEFAULT_SECURE_PORT = LdapConfigConstants.DEFAULT_LDAPS_PORT;
 
     private final String m_host;
     private final int m_plainPort;

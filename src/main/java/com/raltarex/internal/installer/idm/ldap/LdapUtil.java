@@ -1095,7 +1095,7 @@ public final class LdapUtil implements EbiDirectoryConstants
     public static class Ping extends Thread
     {
         private String m_host = "";
-        private int m_port = 636;
+        private int m_port = LdapConfigConstants.DEFAULT_LDAPS_PORT;
         private Selector m_sel;
         private long m_endTime = 0;
 
