@@ -161,10 +161,10 @@ public final class DelimitedSubConfig implements Config {
     @Override
     public void setValue(String key, String value, ConfigurationType scope) {
         String oldValue = m_values.get(key);
-        // hadValue means unchanged, and null to null counts as unchanged. Only a change sets
-        // dirty, and the flag is never reset here.
-        boolean hadValue = (oldValue == null) && (value == null) || (oldValue != null) && (value != null) && value.equals(oldValue);
-        m_dirty = m_dirty || !hadValue;
+        // Null to null counts as unchanged. Only a change sets dirty, and the flag is never
+        // reset here.
+        boolean unchanged = (oldValue == null) && (value == null) || (oldValue != null) && (value != null) && value.equals(oldValue);
+        m_dirty = m_dirty || !unchanged;
         m_values.put(key, value);
     }
 

@@ -139,8 +139,8 @@ public class IdmConfigSource extends ConfigStorageBase implements ConfigStorage 
 			// of the commit or abort.
 			try {
 				cleanupWar();
-			} catch (Throwable ttt) {
-				getRunState().getLogger().debug("Unable to clean up extracted .war contents", ttt);
+			} catch (Throwable t) {
+				getRunState().getLogger().debug("Unable to clean up extracted .war contents", t);
 			}
 		}
 	}
