@@ -568,9 +568,7 @@ public final class LdapUtil implements EbiDirectoryConstants
             // documents reference.
             builder.setEntityResolver(new EboNonValidatingEntityResolver());
             
-            Document doc = builder.parse(source);
-            
-            return (doc);
+            return builder.parse(source);
         }
         catch (ParserConfigurationException e)
         {
