@@ -344,8 +344,8 @@ UiConfigProvider {
         private LdapParameters getParameters() {
             // 389 and 636 are the defaults passed for the plain and secure ports. The ports and
             // truststore may be absent; only host, admin DN and password are required.
-            int plainPort = NumberUtil.parseInt(m_parameters.get("DirectoryService/realms/jndi/params/PLAIN_PORT"), 389);
-            int securePort = NumberUtil.parseInt(m_parameters.get("DirectoryService/realms/jndi/params/SECURE_PORT"), 636);
+            int plainPort = NumberUtil.parseInt(m_parameters.get("DirectoryService/realms/jndi/params/PLAIN_PORT"), LdapConfigConstants.DEFAULT_LDAP_PORT);
+            int securePort = NumberUtil.parseInt(m_parameters.get("DirectoryService/realms/jndi/params/SECURE_PORT"), LdapConfigConstants.DEFAULT_LDAPS_PORT);
             String host = m_parameters.get("DirectoryService/realms/jndi/params/AUTHORITY");
             String administrator = m_parameters.get("com.raltarex.idm.osp.ldap.admin-dn");
             String password = m_parameters.get("com.raltarex.idm.osp.ldap.admin-pwd");

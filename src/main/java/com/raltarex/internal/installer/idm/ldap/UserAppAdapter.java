@@ -215,8 +215,8 @@ public final class UserAppAdapter implements PropertyAdapter, EbiDirectoryConsta
             config.setValue(KEY_EMAIL_SIGNATURE_EDIT_FLAG, Boolean.TRUE.toString(), ConfigurationType.NODE);
 
         // These defaults apply only where the directory and local config gave no value.
-        defaultValue(config, "DirectoryService/realms/jndi/params/PLAIN_PORT", Integer.toString(389));
-        defaultValue(config, "DirectoryService/realms/jndi/params/SECURE_PORT", Integer.toString(636));
+        defaultValue(config, "DirectoryService/realms/jndi/params/PLAIN_PORT", Integer.toString(LdapConfigConstants.DEFAULT_LDAP_PORT));
+        defaultValue(config, "DirectoryService/realms/jndi/params/SECURE_PORT", Integer.toString(LdapConfigConstants.DEFAULT_LDAPS_PORT));
         defaultValue(config, "DirectoryService/realms/jndi/params/LOGIN_ATTRIBUTE", "cn");
         defaultValue(config, "DirectoryService/realms/jndi/params/AUTHORITY", "localhost");
         defaultValue(config, "DirectoryService/realms/jndi/params/MANDATORY_SECURE_ADMIN_CONNECTION", Boolean.toString(true));
@@ -409,8 +409,8 @@ public final class UserAppAdapter implements PropertyAdapter, EbiDirectoryConsta
             final String host = config.getValue("DirectoryService/realms/jndi/params/AUTHORITY");
             // Unparsable ports fall back to 389 and 636, matching the defaults seeded in
             // initialize.
-            final int plainPort = NumberUtil.parseInt(config.getValue("DirectoryService/realms/jndi/params/PLAIN_PORT"), 389);
-            final int securePort = NumberUtil.parseInt(config.getValue("DirectoryService/realms/jndi/params/SECURE_PORT"), 636);
+            final int plainPort = NumberUtil.parseInt(config.getValue("DirectoryService/realms/jndi/params/PLAIN_PORT"), LdapConfigConstants.DEFAULT_LDAP_PORT);
+            final int securePort = NumberUtil.parseInt(config.getValue("DirectoryService/realms/jndi/params/SECURE_PORT"), LdapConfigConstants.DEFAULT_LDAPS_PORT);
             final String admin = config.getValue("com.raltarex.idm.osp.ldap.admin-dn");
             final String password = config.getValue("com.raltarex.idm.osp.ldap.admin-pwd");
             final TruststoreDefinition truststore = new TruststoreDefinition(config, LdapConfigConstants.LDAP_TRUSTSTORE_PROPERTIES);
