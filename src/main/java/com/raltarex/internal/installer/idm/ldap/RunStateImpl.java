@@ -142,8 +142,8 @@ public class RunStateImpl implements RunState
     private boolean m_noSave = false;
     private boolean m_showHelp = false;
     private ContainerHandlerFactory m_containerHandlerFactory;
-    private int m_socketConnectTimeout = 5000;
-    private int m_socketReadTimeout = 5000;
+    private int m_socketConnectTimeout = DEFAULT_SOCKET_CONNECT_TIMEOUT;
+    private int m_socketReadTimeout = DEFAULT_SOCKET_READ_TIMEOUT;
 
     // SSO-related settings.
     private Collection<String> m_ssoApps = null;
