@@ -501,7 +501,7 @@ public class ReportAdminRoleAssigner extends DirectoryConfigBase<DirectoryConfig
                     // Error: Multiple matching entries
                     throw new LDAPException(LocalizationHelper.getString(m_resourceBundle, 
                             LdapConfigxRsrc.MULTIPLE_REPORT_ADMIN_ROLES), 
-                            80, null);
+                            LDAPException.OTHER, null);
                 }
                 m_reportAdminRoleDN = firstReportAdminRoleDN;
             }
@@ -517,7 +517,7 @@ public class ReportAdminRoleAssigner extends DirectoryConfigBase<DirectoryConfig
         if (existingDN != null)
         {
             throw new LDAPException(LocalizationHelper.getString(m_resourceBundle, 
-                    LdapConfigxRsrc.REPORT_ADMIN_ROLE_OBJECT_EXISTS), 80, null);
+                    LdapConfigxRsrc.REPORT_ADMIN_ROLE_OBJECT_EXISTS), LDAPException.OTHER, null);
         }
         // Create entry
         String reportAdminRoleDN = CN_ATTR + "=" + REPORT_ADMIN_NAME + "," + reportAdminRoleContainerDN;
