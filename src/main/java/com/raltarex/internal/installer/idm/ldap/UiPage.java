@@ -214,7 +214,7 @@ public abstract class UiPage<T extends UiControl>
   }
   protected abstract void buildUi (DisplayState displayState);
   protected abstract void showUi ();
-  protected abstract void showValueError (PropertyValueException ex,T cse);
+  protected abstract void showValueError (PropertyValueException ex,T control);
   public ConfigPropertyPage getPageDefinition () {
     return m_pageDefinition;
   }
