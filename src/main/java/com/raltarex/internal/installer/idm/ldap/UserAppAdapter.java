@@ -333,11 +333,9 @@ public final class UserAppAdapter implements PropertyAdapter, EbiDirectoryConsta
 
         // restrict client grant types when the version supports auth code
         if (!OAuthUtil.isPreAuthCodeVersion(APP_ID, FIRST_AUTH_CODE_VERSION)) {
-            final Collection<? extends Map.Entry<? extends String, ? extends String>> clientGrantFixups = CLIENT_GRANT_RESTRICTIONS;
-            OAuthUtil.initResponseTypes(config, clientGrantFixups);
+            OAuthUtil.initResponseTypes(config, CLIENT_GRANT_RESTRICTIONS);
 
-            final Collection<? extends String> publicClientPrefixes = PUBLIC_CLIENT_PREFIXES;
-            OAuthUtil.fixupPublicClients(config, publicClientPrefixes);
+            OAuthUtil.fixupPublicClients(config, PUBLIC_CLIENT_PREFIXES);
         }
     }
 
