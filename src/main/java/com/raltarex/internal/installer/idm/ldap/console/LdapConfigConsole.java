@@ -285,11 +285,11 @@ public final class LdapConfigConsole extends ConfigConsole
     }
     if (!StringUtil.isDefined(plainPort))
     {
-      plainPort = Integer.toString(389);
+      plainPort = Integer.toString(LdapConfigConstants.DEFAULT_LDAP_PORT);
     }
     if (!StringUtil.isDefined(securePort))
     {
-      securePort = Integer.toString(636);
+      securePort = Integer.toString(LdapConfigConstants.DEFAULT_LDAPS_PORT);
     }
 
     result.put("DirectoryService/realms/jndi/params/PLAIN_PORT", plainPort);
@@ -460,8 +460,8 @@ public final class LdapConfigConsole extends ConfigConsole
     throws InvalidParameterException
   {
     Map<String, String> parameters = getCurrentLdapConnectionValues();
-    int plainPort = NumberUtil.parseInt(parameters.get("DirectoryService/realms/jndi/params/PLAIN_PORT"), 389);
-    int securePort = NumberUtil.parseInt(parameters.get("DirectoryService/realms/jndi/params/SECURE_PORT"), 636);
+    int plainPort = NumberUtil.parseInt(parameters.get("DirectoryService/realms/jndi/params/PLAIN_PORT"), LdapConfigConstants.DEFAULT_LDAP_PORT);
+    int securePort = NumberUtil.parseInt(parameters.get("DirectoryService/realms/jndi/params/SECURE_PORT"), LdapConfigConstants.DEFAULT_LDAPS_PORT);
     String host = parameters.get("DirectoryService/realms/jndi/params/AUTHORITY");
     String admin = parameters.get("com.raltarex.idm.osp.ldap.admin-dn");
     String password = parameters.get("com.raltarex.idm.osp.ldap.admin-pwd");
