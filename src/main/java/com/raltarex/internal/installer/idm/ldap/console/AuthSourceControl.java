@@ -33,7 +33,7 @@ public class AuthSourceControl extends ConsoleMenu {
 	}
 
 	public AuthSourceControl(ConsoleControlFactory factory, AuthSourcesMenu authSourcesMenu){
-		super(LocalizationHelper.getString(factory.getResourceBundle(), LdapConfigxRsrc.AUTHENTICATION_SOURCE), null, 11, factory.getResourceBundle());
+		super(LocalizationHelper.getString(factory.getResourceBundle(), LdapConfigxRsrc.AUTHENTICATION_SOURCE), null, DEFAULT_FLAGS, factory.getResourceBundle());
 		m_authSourcesMenu = authSourcesMenu;
 		m_factory = factory;
 		

@@ -22,7 +22,7 @@ public class AuthSourcesMenu extends ConsoleMenu{
 	}
 	
 	public AuthSourcesMenu(ConsoleControlFactory factory){
-		super(LocalizationHelper.getString(factory.getResourceBundle(),LdapConfigxRsrc.AUTHENTICATION_SOURCES), null, 11, factory.getResourceBundle());
+		super(LocalizationHelper.getString(factory.getResourceBundle(),LdapConfigxRsrc.AUTHENTICATION_SOURCES), null, DEFAULT_FLAGS, factory.getResourceBundle());
 		m_factory = factory;
 		
 		

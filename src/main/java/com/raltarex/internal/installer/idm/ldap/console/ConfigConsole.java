@@ -288,7 +288,7 @@ public abstract class ConfigConsole extends UiBase<ConsoleControl, ConfigMenu> i
     private RootMultiMenu(final Collection<? extends ConfigPropertyPage> pageDefs)
         throws ConfigLoadException {
       super(LocalizationHelper.getString(ConfigConsole.this.getResourceBundle(),
-          LdapConfigxRsrc.REALM_TITLE), null, 8, ConfigConsole.this.getResourceBundle());
+          LdapConfigxRsrc.REALM_TITLE), null, HEADER_RULE, ConfigConsole.this.getResourceBundle());
 
       m_subordinateRelationships = new HashMap<MenuData, Collection<ConfigMenu>>();
 

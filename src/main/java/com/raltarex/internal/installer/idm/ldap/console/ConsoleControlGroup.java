@@ -26,7 +26,7 @@ class ConsoleControlGroup extends ConsoleSubMenu implements ConsoleControl
 
     ConsoleControlGroup(final ConfigPropertyGroup def, ConsoleControlFactory cf)
     {
-        super(def.getDisplayName(), null, false, 8, cf.getResourceBundle());
+        super(def.getDisplayName(), null, false, HEADER_RULE, cf.getResourceBundle());
         m_groupDef = def;
 
         m_controls = new LinkedHashMap<>();

@@ -19,8 +19,8 @@ class ConsoleSubMenu
     }
 
     ConsoleSubMenu(String label, String prompt, boolean isDefault, ResourceBundle bundle) {
-        // Callers that give no flags get 11, which is passed unchanged to ConsoleMenu.
-        this(label, prompt, isDefault, 11, bundle);
+        // Callers that give no flags get DEFAULT_FLAGS, which is passed unchanged to ConsoleMenu.
+        this(label, prompt, isDefault, DEFAULT_FLAGS, bundle);
     }
 
     ConsoleSubMenu(String label, String prompt, boolean isDefault, int flags, ResourceBundle bundle) {

@@ -29,7 +29,7 @@ public class RoleGeneratorControl extends ConsoleMenu
     // The setData method must be called before the menu is run.
     public RoleGeneratorControl(final ConsoleControlFactory factory, AuthSourceControl authSourceControl)
     {
-        super(LocalizationHelper.getString(factory.getResourceBundle(), LdapConfigxRsrc.ROLE_GENERATOR), null, 11, factory.getResourceBundle());
+        super(LocalizationHelper.getString(factory.getResourceBundle(), LdapConfigxRsrc.ROLE_GENERATOR), null, DEFAULT_FLAGS, factory.getResourceBundle());
         m_authSourceControl = authSourceControl;
         m_factory = factory;
         // Cancel puts back the snapshot from the last setData, dropping every edit made since

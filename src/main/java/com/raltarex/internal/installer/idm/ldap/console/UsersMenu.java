@@ -21,7 +21,7 @@ public class UsersMenu extends ConsoleMenu
 
     public UsersMenu(ConsoleControlFactory factory, UserListDefinition attr)
     {
-        super(LocalizationHelper.getString(factory.getResourceBundle(), LdapConfigxRsrc.USERS), null, 11, factory.getResourceBundle());
+        super(LocalizationHelper.getString(factory.getResourceBundle(), LdapConfigxRsrc.USERS), null, DEFAULT_FLAGS, factory.getResourceBundle());
         m_factory = factory;
         m_attr = attr;
         m_cancelItem = getCancelItem();
