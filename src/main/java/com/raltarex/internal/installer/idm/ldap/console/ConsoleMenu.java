@@ -108,7 +108,7 @@ class ConsoleMenu implements HasLoggableName
 	 * Fixed menu index for the cancel item.
 	 * </p>
 	 */
-	private static final int CANCEL_INDEX = 77 + FIXED_ITEM_INDEX_MULTIPLIER;
+	private static final int CANCEL_INDEX = MAX_FIXED_INDEX + FIXED_ITEM_INDEX_MULTIPLIER;
 
 	/**
 	 * <p>
