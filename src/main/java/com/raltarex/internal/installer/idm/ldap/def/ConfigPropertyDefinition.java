@@ -222,7 +222,7 @@ public abstract class ConfigPropertyDefinition extends UiElement
                 }
 
                 final Class<? extends Validator> validatorClass = (Class<? extends Validator>)clazz;
-                validator = (Validator)validatorClass.newInstance();
+                validator = validatorClass.newInstance();
 
             } catch (ClassNotFoundException | IllegalArgumentException | InstantiationException | IllegalAccessException  e) {
                 getRunState().getLogger().warn(LdapConfigxRsrc.BUNDLE_ID, LdapConfigxRsrc.LOG_ERROR_INSTANTIATING_VALIDATOR, getDisplayName());
