@@ -65,9 +65,9 @@ public class CFGCluster extends XMLBase implements HasBuildString
 
         // Each part is read with its own factory. The order of these calls does not decide the
         // output order; createElement does that.
-        setDisplayName((CFGDisplayName)newInstance(element, CFGDisplayName.getFactory()));
-        setInstanceId((CFGInstanceId)newInstance(element, CFGInstanceId.getFactory()));
-        setClusterBaseUrl((CFGClusterBaseURL)newInstance(element, CFGClusterBaseURL.getFactory()));
+        setDisplayName(newInstance(element, CFGDisplayName.getFactory()));
+        setInstanceId(newInstance(element, CFGInstanceId.getFactory()));
+        setClusterBaseUrl(newInstance(element, CFGClusterBaseURL.getFactory()));
     }
 
     public void setInstanceId(CFGInstanceId instanceId)

@@ -63,8 +63,8 @@ public class CFGSamlAttributeMap extends XMLBase implements HasBuildString {
         setUri(XMLUtil.getAttributeNS(element, Namespace.NULL, ATTRIBUTE_URI));
         // The display name and instance id are child elements, each found by its own element name
         // through its own factory.
-        setDisplayName((CFGDisplayName)newInstance(element, CFGDisplayName.getFactory()));
-       	setInstanceId((CFGInstanceId)newInstance(element, CFGInstanceId.getFactory()));
+        setDisplayName(newInstance(element, CFGDisplayName.getFactory()));
+       	setInstanceId(newInstance(element, CFGInstanceId.getFactory()));
     }
 
     /**

@@ -95,15 +95,15 @@ public class CFGServiceProvider extends XMLBase implements HasBuildString {
     {
         super( element );
         setUri( XMLUtil.getAttributeNS( element, Namespace.NULL, ATTRIBUTE_URI ) );
-        setDisplayName( (CFGDisplayName)newInstance( element, CFGDisplayName.getFactory() ) );
-        setInstanceId( (CFGInstanceId)newInstance( element, CFGInstanceId.getFactory() ) );
-        setEntityId( (CFGServiceProviderEntityId)newInstance( element, CFGServiceProviderEntityId.getFactory() ) );
-        setIsEnabled((CFGServiceProviderIsEnabled) newInstance( element, CFGServiceProviderIsEnabled.getFactory()));
-        setIsUnderConstruction((CFGServiceProviderIsUnderConstruction) newInstance( element, CFGServiceProviderIsUnderConstruction.getFactory()));
-        setProtocol((CFGServiceProviderProtocol)newInstance( element, CFGServiceProviderProtocol.getFactory()));
-        setMetadataImportType((CFGServiceProviderMetadataImportType) newInstance(element, CFGServiceProviderMetadataImportType.getFactory()));
-        setMetadata((CFGServiceProviderMetadata) newInstance(element, CFGServiceProviderMetadata.getFactory()));
-        setServiceProviderAccessSettings((CFGServiceProviderAccessSettings) newInstance(element, CFGServiceProviderAccessSettings.getFactory()));
+        setDisplayName( newInstance( element, CFGDisplayName.getFactory() ) );
+        setInstanceId( newInstance( element, CFGInstanceId.getFactory() ) );
+        setEntityId( newInstance( element, CFGServiceProviderEntityId.getFactory() ) );
+        setIsEnabled(newInstance( element, CFGServiceProviderIsEnabled.getFactory()));
+        setIsUnderConstruction(newInstance( element, CFGServiceProviderIsUnderConstruction.getFactory()));
+        setProtocol(newInstance( element, CFGServiceProviderProtocol.getFactory()));
+        setMetadataImportType(newInstance(element, CFGServiceProviderMetadataImportType.getFactory()));
+        setMetadata(newInstance(element, CFGServiceProviderMetadata.getFactory()));
+        setServiceProviderAccessSettings(newInstance(element, CFGServiceProviderAccessSettings.getFactory()));
     }
 
     public String getUri()

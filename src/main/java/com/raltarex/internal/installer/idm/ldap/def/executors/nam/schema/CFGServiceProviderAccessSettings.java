@@ -77,15 +77,15 @@ public class CFGServiceProviderAccessSettings extends XMLBase implements HasBuil
     protected CFGServiceProviderAccessSettings( Element element )
     {
         super( element );
-        setNameIdFormatUseTransient( (CFGUseTransient)newInstance( element, CFGUseTransient.getFactory() ));
-        setNameIdFormatUseEMail((CFGUseEMail)newInstance( element, CFGUseEMail.getFactory() ));
-        setNameIDFormatDefault( (CFGNameIdFormatDefault)newInstance( element, CFGNameIdFormatDefault.getFactory() ));
-        setNameIdAttributeEMail( (CFGNameIdAttributeEMail)newInstance( element, CFGNameIdAttributeEMail.getFactory()));
-        setAuthResponseProtocolBinding((CFGAuthnResponseProtocolBinding) newInstance(element, CFGAuthnResponseProtocolBinding.getFactory()));
+        setNameIdFormatUseTransient( newInstance( element, CFGUseTransient.getFactory() ));
+        setNameIdFormatUseEMail(newInstance( element, CFGUseEMail.getFactory() ));
+        setNameIDFormatDefault( newInstance( element, CFGNameIdFormatDefault.getFactory() ));
+        setNameIdAttributeEMail( newInstance( element, CFGNameIdAttributeEMail.getFactory()));
+        setAuthResponseProtocolBinding(newInstance(element, CFGAuthnResponseProtocolBinding.getFactory()));
         // Casting through Object first avoids the compile-time check that a direct cast from the
         // value newInstance returns would face.
         setServiceProviderAuthAttributeList((CFGServiceProviderAuthAttributeList) (Object) newInstance(element, CFGServiceProviderAuthAttributeList.getFactory()));
-        setAttributeMapRefId((CFGRefId)newInstance( element, CFGRefId.getFactory(REFID_LOCALNAME_ATTRIBUTEMAP)));
+        setAttributeMapRefId(newInstance( element, CFGRefId.getFactory(REFID_LOCALNAME_ATTRIBUTEMAP)));
     }
 
     public CFGUseTransient getNameIdFormatUseTransient()
