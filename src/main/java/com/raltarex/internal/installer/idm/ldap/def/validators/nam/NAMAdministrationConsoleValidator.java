@@ -794,7 +794,7 @@ public class NAMAdministrationConsoleValidator
                 if (createdSamlAttributeMap.first instanceof CFGAmService)
                 {
                     existingSamlAttributeMap =
-                            ((CFGAmService)createdSamlAttributeMap.first).getSamlAttributeMap();
+                            createdSamlAttributeMap.first.getSamlAttributeMap();
 
                     // Output whether the SAML2 attribute map was created...
                     if (logger.isDebugEnabled())
@@ -1279,7 +1279,7 @@ public class NAMAdministrationConsoleValidator
         if (resultServiceProviders.first instanceof CFGAmService)
         {
             final CFGAmService amService =
-                    (CFGAmService) resultServiceProviders.first;
+                    resultServiceProviders.first;
 
             if (AMSERVICE_DOCUMENT_SUCCESS.equals(resultServiceProviders.second))
             {
@@ -1325,7 +1325,7 @@ public class NAMAdministrationConsoleValidator
         if (resultServiceProviders.first instanceof CFGAmService)
         {
             final CFGAmService amService =
-                    (CFGAmService) resultServiceProviders.first;
+                    resultServiceProviders.first;
 
             if (AMSERVICE_DOCUMENT_SUCCESS.equals(resultServiceProviders.second))
             {
