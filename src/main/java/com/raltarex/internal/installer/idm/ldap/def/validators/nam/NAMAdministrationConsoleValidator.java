@@ -859,7 +859,7 @@ public class NAMAdministrationConsoleValidator
                     throw new PropertyValueException(
                         g_ospUserName,
                         LdapConfigxRsrc.ACCESSMANAGER_AUTO_SAML2_CONFIGURATION_SERVICEPROVIDER_DOC_CREATION_ERROR,
-                        StringUtil.toStringEllipsis(e.getMessage(), 120));
+                        StringUtil.toStringEllipsis(e.getMessage(), NAMAutoSaml2Util.USER_MESSAGE_MAXIMUM_LENGTH));
                 }
 
                 // Create the service provider...
