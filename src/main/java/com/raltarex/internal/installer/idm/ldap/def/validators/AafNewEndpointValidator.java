@@ -53,8 +53,8 @@ public class AafNewEndpointValidator implements Validator {
             g_nameAttr = definition;
 
             // During an install that has an install source, an empty endpoint name is accepted.
-            boolean fipsOverride = definition.getRunState().isInstall() && null != definition.getInstallSource();
-            if (!fipsOverride) {
+            boolean installSourceOverride = definition.getRunState().isInstall() && null != definition.getInstallSource();
+            if (!installSourceOverride) {
                 if ((null == value) || value.isEmpty()) {
                     throw new PropertyValueException( g_nameAttr, LdapConfigxRsrc.CANNOT_BE_EMPTY );
                 }
