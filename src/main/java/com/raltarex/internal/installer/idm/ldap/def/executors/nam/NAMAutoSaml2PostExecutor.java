@@ -49,10 +49,10 @@ public class NAMAutoSaml2PostExecutor
     private static final int GUI_HEIGHT_DEFAULT = 400;
 
     @Override
-    public void execute( final Config config, final String strWrapperURL, RunState runState ) {
-        // strWrapperURL is read here only as a boolean flag. Any value that does not parse as true
+    public void execute( final Config config, final String strValue, RunState runState ) {
+        // strValue is read here only as a boolean flag. Any value that does not parse as true
         // skips the page and returns at once.
-        if ( TernaryValue.TRUE == StringUtil.validBoolean( strWrapperURL ) ) {
+        if ( TernaryValue.TRUE == StringUtil.validBoolean( strValue ) ) {
             // we need a proxy we can write ephemeral values to - so it cannot be the 'real' config.
             Config dataConfig;
 
