@@ -103,7 +103,7 @@ public class IgBootstrapValidator implements Validator {
         }
     }
 
-    private Collection<? extends Collection<? extends String>> validateFile( ConfigPropertyDefinition command, String path, String username, String password, HashAlgorithm hashAlgorithm ) throws PropertyValueException {
+    private Collection<? extends Collection<? extends String>> validateFile( ConfigPropertyDefinition fileDef, String path, String username, String password, HashAlgorithm hashAlgorithm ) throws PropertyValueException {
         String hashedPassword = null;
         // An empty password leaves the hash null. In that case, the existing hash is accepted when
         // the first record is compared.
@@ -119,7 +119,7 @@ public class IgBootstrapValidator implements Validator {
         File file = new File( path );
         if (file.exists()) {
             if (!file.isFile() || !file.canRead())
-                throw new PropertyValueException( command, LdapConfigxRsrc.INVALID_FILE_ERROR );
+                throw new PropertyValueException( fileDef, LdapConfigxRsrc.INVALID_FILE_ERROR );
             try( InputStream is = new BufferedInputStream(new FileInputStream( file ))) {
                 DsvReader parser = new DsvReader( is );
                 result = new ArrayList<Collection<? extends String>>();
@@ -128,7 +128,7 @@ public class IgBootstrapValidator implements Validator {
                 while (!CollectionUtil.isEmpty( fields = parser.getRecord()))
                     result.add( fields );
             } catch( IOException e ) {
-                throw new PropertyValueException( command, LdapConfigxRsrc.INVALID_FILE_ERROR );
+                throw new PropertyValueException( fileDef, LdapConfigxRsrc.INVALID_FILE_ERROR );
             }
             if (!CollectionUtil.isEmpty( result )) {
                 // if the first record already matches, don't re-write the file...
@@ -150,7 +150,7 @@ public class IgBootstrapValidator implements Validator {
             // order.
             if (null != result) {
                 if (!file.canWrite())
-                    throw new PropertyValueException( command, LdapConfigxRsrc.INVALID_FILE_ERROR );
+                    throw new PropertyValueException( fileDef, LdapConfigxRsrc.INVALID_FILE_ERROR );
                 Collection<? extends String> fields = CollectionUtil.getFirst( result );
                 List<String> record = new ArrayList<String>( FIELD_COUNT );
                 record.add( username );
@@ -200,16 +200,16 @@ public class IgBootstrapValidator implements Validator {
      * This creates missing parent directories and the file, then overwrites the whole file with
      * the given records.
      */
-    private void updateFile( ConfigPropertyDefinition command, String path, Collection<? extends Collection<? extends String>> entries ) throws PropertyValueException {
+    private void updateFile( ConfigPropertyDefinition fileDef, String path, Collection<? extends Collection<? extends String>> entries ) throws PropertyValueException {
         File file = new File( path );
         try {
             if (!file.exists()) {
                 File dir = file.getParentFile();
                 if (!dir.exists())
                     if (!dir.mkdirs())
-                        throw new PropertyValueException( command, LdapConfigxRsrc.INVALID_FILE_ERROR );
+                        throw new PropertyValueException( fileDef, LdapConfigxRsrc.INVALID_FILE_ERROR );
                 if (!file.createNewFile())
-                    throw new PropertyValueException( command, LdapConfigxRsrc.INVALID_FILE_ERROR );
+                    throw new PropertyValueException( fileDef, LdapConfigxRsrc.INVALID_FILE_ERROR );
             }
             try( DsvWriter w = new DsvWriter(new BufferedOutputStream(new FileOutputStream( path, false ))) ) {
                 for( Collection<? extends String> item : entries )
