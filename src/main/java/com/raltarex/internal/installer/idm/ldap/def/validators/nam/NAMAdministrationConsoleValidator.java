@@ -1316,18 +1316,18 @@ public class NAMAdministrationConsoleValidator
             ILogger logger)
                     throws PropertyValueException
     {
-        final Quartet<CFGAmService, String, String, Integer> resultServiceProviders =
+        final Quartet<CFGAmService, String, String, Integer> resultAttributeMaps =
             NAMAutoSaml2Util.httpGetAmServiceDocument(
                     strAdminConsoleUrl + GET_SAML_ATTRIBUTEMAPS_URL,
                     strAdminUserName, strAdminPassword,
                     socketFactory, activeProperties,
                     logger);
-        if (resultServiceProviders.first instanceof CFGAmService)
+        if (resultAttributeMaps.first instanceof CFGAmService)
         {
             final CFGAmService amService =
-                    resultServiceProviders.first;
+                    resultAttributeMaps.first;
 
-            if (AMSERVICE_DOCUMENT_SUCCESS.equals(resultServiceProviders.second))
+            if (AMSERVICE_DOCUMENT_SUCCESS.equals(resultAttributeMaps.second))
             {
                 final CFGSamlAttributeMapList attributeMaps =
                         amService.getSamlAttributeMapList();
