@@ -10,8 +10,6 @@ abstract class Expression implements HasBuildString {
 	 */
 	@Override
 	public final String toString() {
-        StringBuilder bldr = new StringBuilder(64);
-        bldr = buildString(bldr, 0);
-        return bldr.toString();
+        return buildString(new StringBuilder(64), 0).toString();
 	}
 }

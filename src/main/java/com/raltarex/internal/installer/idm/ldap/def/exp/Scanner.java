@@ -74,8 +74,7 @@ class Scanner
         @Override
         public int hashCode()
         {
-            int nHash = HashCodeUtil.hash(0,getType());
-            return nHash;
+            return HashCodeUtil.hash(0,getType());
         }
 
         @Override
