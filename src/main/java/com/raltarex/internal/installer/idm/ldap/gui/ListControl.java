@@ -78,7 +78,7 @@ public class ListControl<C, D, T extends UIAndDataComponent<C, D> > implements U
         try {
           // Each item gets a new control from m_class's no-argument constructor. An item whose
           // control cannot be instantiated is left out of m_list.
-          T uiItem = (T)m_class.newInstance();
+          T uiItem = m_class.newInstance();
           // The item control gets this list as its ListContainer.
           uiItem.createUIComponents(m_factory,this,m_containerControl);
           uiItem.setData(item);
