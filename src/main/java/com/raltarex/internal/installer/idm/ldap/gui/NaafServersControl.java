@@ -92,14 +92,14 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 		col = m_serversTable.getColumnModel().getColumn(COL_PORT);
         // Renderers and editors are set before hideTuningColumns, so the removed TableColumn
         // objects keep them when shown again.
-        col.setCellRenderer(new IntCellRenderer(SwingConstants.CENTER, 443));
-        col.setCellEditor(new IntCellEditor(443));
+        col.setCellRenderer(new IntCellRenderer(SwingConstants.CENTER, NaafServersDefinition.DEFAULT_HTTPS_PORT));
+        col.setCellEditor(new IntCellEditor(NaafServersDefinition.DEFAULT_HTTPS_PORT));
 		col = m_serversTable.getColumnModel().getColumn(COL_CONNECT_TIMEOUT);
-        col.setCellRenderer(new IntCellRenderer(SwingConstants.CENTER, 300));
-        col.setCellEditor(new IntCellEditor(300));
+        col.setCellRenderer(new IntCellRenderer(SwingConstants.CENTER, NaafServersDefinition.DEFAULT_CONNECT_TIMEOUT));
+        col.setCellEditor(new IntCellEditor(NaafServersDefinition.DEFAULT_CONNECT_TIMEOUT));
 		col = m_serversTable.getColumnModel().getColumn(COL_READ_TIMEOUT);
-        col.setCellRenderer(new IntCellRenderer(SwingConstants.CENTER, 5000));
-        col.setCellEditor(new IntCellEditor(5000));
+        col.setCellRenderer(new IntCellRenderer(SwingConstants.CENTER, NaafServersDefinition.DEFAULT_READ_TIMEOUT));
+        col.setCellEditor(new IntCellEditor(NaafServersDefinition.DEFAULT_READ_TIMEOUT));
 		col = m_serversTable.getColumnModel().getColumn(COL_LOAD);
         col.setCellRenderer(new LoadCellRenderer(SwingConstants.CENTER));
         // Load is edited in 0..100 and defaults to 0, which renders as the equal-share label.
@@ -727,7 +727,7 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 			List<Object> row = new ArrayList<Object>();
 			row.add(getHost());
 			// The default port 443 is kept as 0 in the table so it renders as a hint
-			row.add((getPort() == 443) ? 0 : getPort());
+			row.add((getPort() == NaafServersDefinition.DEFAULT_HTTPS_PORT) ? 0 : getPort());
 			row.add(getConnectTimeout());
 			row.add(getReadTimeout());
 			row.add(getLoad());
