@@ -190,7 +190,7 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 	{
 		Collection<ServerTableBean> beans = new ArrayList<ServerTableBean>();
 		for (List<? extends Object> row : m_servers) {
-			if ((row.get(0) != null) && !row.get(0).toString().isEmpty()) {
+			if ((row.get(COL_HOST) != null) && !row.get(COL_HOST).toString().isEmpty()) {
 				beans.add(new ServerTableBean(row));
 			}
 		}
@@ -256,10 +256,10 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 		int port = -1;
 		for (List<? extends Object> row : m_servers) {
 			if (port == -1) {
-				port = (Integer)row.get(1);
+				port = (Integer)row.get(COL_PORT);
 				continue;
 			}
-			if (port != (Integer)row.get(1)) {
+			if (port != (Integer)row.get(COL_PORT)) {
 				port = -1;
 				break;
 			}
@@ -282,7 +282,7 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 	{
 		boolean enable = true;
 		for (List<Object> row: m_servers) {
-			if ((row.get(0) == null) || row.get(0).toString().isEmpty()) {
+			if ((row.get(COL_HOST) == null) || row.get(COL_HOST).toString().isEmpty()) {
 				enable = false;
 				break;
 			}
@@ -717,9 +717,9 @@ class NaafServersControl extends GuiControlImpl<JPanel, NaafServersDefinition> {
 		 */
 		ServerTableBean(final List<? extends Object> row)
 		{
-			super(row.get(0).toString(), (Integer)row.get(1),
-				  (Integer)row.get(2), (Integer)row.get(3),
-				  (Integer)row.get(4));
+			super(row.get(COL_HOST).toString(), (Integer)row.get(COL_PORT),
+				  (Integer)row.get(COL_CONNECT_TIMEOUT), (Integer)row.get(COL_READ_TIMEOUT),
+				  (Integer)row.get(COL_LOAD));
 		}
 		
 		List<Object> toRow()
