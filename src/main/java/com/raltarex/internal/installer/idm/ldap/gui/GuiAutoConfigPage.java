@@ -56,7 +56,7 @@ public class GuiAutoConfigPage extends GuiConfigScreen implements AutoConfigPage
             oDimension = getSizeSupplier().getUiSize();
         }
         else {
-            oDimension = new java.awt.Dimension(710, DEFAULT_SCREEN_HEIGHT);
+            oDimension = new java.awt.Dimension(DEFAULT_SCREEN_WIDTH, DEFAULT_SCREEN_HEIGHT);
         }
 
         return oDimension;

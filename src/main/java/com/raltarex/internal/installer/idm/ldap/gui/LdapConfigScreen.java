@@ -35,7 +35,7 @@ public final class LdapConfigScreen extends GuiConfigScreen implements WindowLis
 
 	@Override
 	protected Dimension getUiSize() {
-		return new Dimension(710, DEFAULT_SCREEN_HEIGHT);
+		return new Dimension(DEFAULT_SCREEN_WIDTH, DEFAULT_SCREEN_HEIGHT);
 	}
 
 	@Override
