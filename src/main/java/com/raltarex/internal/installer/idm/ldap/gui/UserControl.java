@@ -129,8 +129,7 @@ public class UserControl implements UIAndDataComponent<UserListConfigControl, St
 
     public String getData()
     {
-        String data = m_ldapControl.getValue();
-        return data;
+        return m_ldapControl.getValue();
     }
 
     /**
