@@ -90,9 +90,9 @@ public abstract class GuiConfigScreen extends UiBase<GuiControl, GuiConfigPage> 
    * Read once when the class loads. The default height leaves 120 pixels of the screen free, so a
    * 1080-pixel screen gives 960.
    */
-  private static Dimension                g_d          = Toolkit.getDefaultToolkit().getScreenSize();
+  private static Dimension                g_screenSize  = Toolkit.getDefaultToolkit().getScreenSize();
   protected static final int DEFAULT_SCREEN_WIDTH = 710;
-  protected static final int DEFAULT_SCREEN_HEIGHT = (int)g_d.getHeight() - 120;
+  protected static final int DEFAULT_SCREEN_HEIGHT = (int)g_screenSize.getHeight() - 120;
   public static final String ICON_NAME = "raltarex_logo_small.png";
 
   private final String                    m_osType     = System.getProperty("os.name");
