@@ -80,7 +80,6 @@ public class ApplicationExpressionAppsTest {
 
     @Test
     public void emptyGroupsAndVersionsWithoutNumberAreRejected() {
-        // "ua !()" was read as "!ua", and "ua>" as "ua"
         for (String exp : new String[] {"ua ()", "ua !()", "ua>", "ua> | rpt", "(ua<)"}) {
             try {
                 APPS.compile(exp);
