@@ -105,7 +105,7 @@ public class LdapConfigUiStartupTest {
         }
     }
 
-    /** Gives one line each read, as a terminal does, since the console wraps System.in anew for each answer. */
+    /** Gives one line each read, as a terminal does. */
     private static InputStream answers(String... lines) {
         return new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8)) {
             @Override

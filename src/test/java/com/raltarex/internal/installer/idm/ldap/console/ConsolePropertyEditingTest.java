@@ -103,7 +103,7 @@ public class ConsolePropertyEditingTest {
 
             @Override
             public synchronized int read(byte[] b, int off, int len) {
-                // one line a read, as from a terminal, since each prompt wraps System.in anew
+                // one line a read, as from a terminal
                 int n = 0;
                 for (int c; n < len && (c = read()) >= 0;) {
                     b[off + n++] = (byte) c;
