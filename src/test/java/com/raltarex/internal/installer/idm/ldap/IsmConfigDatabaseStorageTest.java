@@ -98,20 +98,20 @@ public class IsmConfigDatabaseStorageTest {
     @Test
     public void globalValuesGoToTheTableAndNodeValuesToTheFile() throws Exception {
         LdapConfig lc = load("configupdate");
-        lc.getConfig().setValue("com.example.t34.node", "n2", ConfigurationType.NODE);
-        lc.getConfig().setValue("com.example.t34.global", "g1", ConfigurationType.GLOBAL);
-        lc.getConfig().setValue("com.example.t34.secret", "s3cret", ConfigurationType.GLOBAL, IConfiguration.ObscurityLevel.ENCRYPT, false);
+        lc.getConfig().setValue("com.example.db.node", "n2", ConfigurationType.NODE);
+        lc.getConfig().setValue("com.example.db.global", "g1", ConfigurationType.GLOBAL);
+        lc.getConfig().setValue("com.example.db.secret", "s3cret", ConfigurationType.GLOBAL, IConfiguration.ObscurityLevel.ENCRYPT, false);
         lc.commit(LdapConfig.CommitOperation.SAVE);
 
         Properties p = StartupTestSupport.load(file);
-        assertEquals("n2", p.getProperty("com.example.t34.node"));
-        assertNull(p.getProperty("com.example.t34.global"));
-        assertNull(row("com.example.t34.node"));
-        assertEquals("g1", row("com.example.t34.global"));
-        assertEquals("ENCRYPT", row("com.example.t34.secret._attr_obscurity"));
-        assertEquals("s3cret", new String(CryptoUtils.decipher(row("com.example.t34.secret")), StandardCharsets.UTF_8));
+        assertEquals("n2", p.getProperty("com.example.db.node"));
+        assertNull(p.getProperty("com.example.db.global"));
+        assertNull(row("com.example.db.node"));
+        assertEquals("g1", row("com.example.db.global"));
+        assertEquals("ENCRYPT", row("com.example.db.secret._attr_obscurity"));
+        assertEquals("s3cret", new String(CryptoUtils.decipher(row("com.example.db.secret")), StandardCharsets.UTF_8));
         // a new load reads the GLOBAL values back from the table
-        assertEquals("s3cret", load("configupdate").getConfig().getValue("com.example.t34.secret"));
+        assertEquals("s3cret", load("configupdate").getConfig().getValue("com.example.db.secret"));
     }
 
     /** The directory host, saved as its page definition says, stays in the file where the next run looks for the User App. */
