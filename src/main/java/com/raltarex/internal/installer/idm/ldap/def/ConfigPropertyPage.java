@@ -201,17 +201,30 @@ public class ConfigPropertyPage extends UiElement {
         m_hasOptionalDefinition = true;
       }
     }
+    final Collection<? extends ConfigPropertyGroup> groups = factory.constructGroups(element);
+    for (ConfigPropertyGroup group : groups) {
+      m_groups.put(group.getKey(), group);
+    }
+    indexDefinitions(groups);
+  }
+
+  /**
+   * Fills the maps of all definitions and of default values from the top-level definitions and
+   * the given groups.
+   */
+  private void indexDefinitions(Collection<? extends ConfigPropertyGroup> groups) {
     // Top-level definitions are copied first, so a subordinate definition with the same key
     // overwrites one.
+    m_allDefinitions.clear();
     m_allDefinitions.putAll(m_topLevelDefinitions);
-    for (ConfigPropertyGroup group : factory.constructGroups(element)) {
-      m_groups.put(group.getKey(), group);
+    for (ConfigPropertyGroup group : groups) {
       if (group.hasOptionalDefinitions()) {
         m_hasOptionalDefinition = true;
       }
       group.getSubordinateAttributes(m_allDefinitions);
     }
     // Only non-null defaults are recorded.
+    m_defaultValues.clear();
     for (Map.Entry<String, ConfigPropertyDefinition> entry : m_allDefinitions.entrySet()) {
       if (entry.getValue().getDefaultValue() != null) {
         m_defaultValues.put(entry.getKey(), entry.getValue().getDefaultValue());
@@ -350,20 +363,7 @@ public class ConfigPropertyPage extends UiElement {
         m_groups.put(groupToMerge.getKey(), groupToMerge);
       }
     }
-    m_allDefinitions.clear();
-    m_allDefinitions.putAll(m_topLevelDefinitions);
-    for (ConfigPropertyGroup group : m_groups.values()) {
-      if (group.hasOptionalDefinitions()) {
-        m_hasOptionalDefinition = true;
-      }
-      group.getSubordinateAttributes(m_allDefinitions);
-    }
-    m_defaultValues.clear();
-    for (Map.Entry<String, ConfigPropertyDefinition> entry : m_allDefinitions.entrySet()) {
-      if (entry.getValue().getDefaultValue() != null) {
-        m_defaultValues.put(entry.getKey(), entry.getValue().getDefaultValue());
-      }
-    }
+    indexDefinitions(m_groups.values());
   }
 
   /**
