@@ -5,8 +5,6 @@ import internal.atlaslite.jcce.util.HashCodeUtil;
 import internal.atlaslite.jcce.util.ObjectUtil;
 import internal.atlaslite.jcce.util.StringUtil;
 
-import java.util.Locale;
-
 class ApplicationOperand extends Expression implements HasBuildString {
     enum VersionOp {
         NOP(""),
@@ -132,8 +130,8 @@ class ApplicationOperand extends Expression implements HasBuildString {
     public int hashCode() {
         int code = 0;
 
-        code = HashCodeUtil.hash(code, getName().toLowerCase(Locale.ROOT));
-        code = HashCodeUtil.hash(code, getEdition() != null ? getEdition().toLowerCase(Locale.ROOT) : null);
+        code = HashCodeUtil.hash(code, Scanner.AppToken.foldCase(getName()));
+        code = HashCodeUtil.hash(code, Scanner.AppToken.foldCase(getEdition()));
         code = HashCodeUtil.hash(code, getVersion());
         code = HashCodeUtil.hash(code, getVersionOp());
 

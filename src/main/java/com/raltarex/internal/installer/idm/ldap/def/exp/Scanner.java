@@ -132,7 +132,8 @@ class Scanner
             return nHash;
         }
 
-        private static String foldCase(String s)
+        /** Folds case as equalsIgnoreCase compares, character by character. */
+        static String foldCase(String s)
         {
             if (s == null) {
                 return null;
@@ -304,10 +305,7 @@ class Scanner
                         if (sbVersionOp.length()==2)
                         {
                             // Look for version op token
-                            versionOp = ApplicationOperand.VersionOp.fromToken(sbVersionOp.toString());
-                            if (versionOp==ApplicationOperand.VersionOp.NOP) {
-                                throw new ParseException("Invalid version operation: \"" + sbVersionOp + "\"", m_index-sbVersionOp.length());
-                            }
+                            versionOp = resolveVersionOp(sbVersionOp,versionOp);
                         }
                         m_index++;
                     }
@@ -315,14 +313,7 @@ class Scanner
                     {
                         // A one-character op is validated only when the first non-op character
                         // after it arrives.
-                        if (sbVersionOp!=null)
-                        {
-                            // Validate version op
-                            versionOp = ApplicationOperand.VersionOp.fromToken(sbVersionOp.toString());
-                            if (versionOp==ApplicationOperand.VersionOp.NOP) {
-                                throw new ParseException("Invalid version operation: \"" + sbVersionOp + "\"", m_index-sbVersionOp.length());
-                            }
-                        }
+                        versionOp = resolveVersionOp(sbVersionOp,versionOp);
 
                         // Once an op is set, a character that fits a version goes to the version
                         // before being tried as a name character, so a digit after the op starts
