@@ -71,6 +71,7 @@ import java.util.Map;
 
 import javax.net.ssl.SSLSocketFactory;
 
+import org.codehaus.jettison.json.JSONObject;
 import org.w3c.dom.Element;
 
 /**
@@ -166,14 +167,14 @@ public class NAMAdministrationConsoleValidator
     static
     {
         JSON_ADD_SAMLATTRIBUTEMAP.append("'{'\n");
-        JSON_ADD_SAMLATTRIBUTEMAP.append("    \"displayName\":\"{0}\",\n");
+        JSON_ADD_SAMLATTRIBUTEMAP.append("    \"displayName\":{0},\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("    \"attributeMapEntryList\":\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("    '{'\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("      \"attributeMapEntry\":\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("      [\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("        '{'\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("          \"localAttribute\" : \"{1}\",\n");
-        JSON_ADD_SAMLATTRIBUTEMAP.append("          \"remoteAttribute\" : \"{2}\",\n");
+        JSON_ADD_SAMLATTRIBUTEMAP.append("          \"remoteAttribute\" : {2},\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("          \"remoteFormat\" : \"urn:oasis:names:tc:SAML:2.0:attrname-format:unspecified\",\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("          \"encodeFormat\" : \"encodeNone\"\n");
         JSON_ADD_SAMLATTRIBUTEMAP.append("        '}'\n");
@@ -777,9 +778,9 @@ public class NAMAdministrationConsoleValidator
 
                 final String strJsonContent =
                     MessageFormat.format(JSON_ADD_SAMLATTRIBUTEMAP.toString(),
-                            escapeJson(strTrustRelationshipName),
+                            JSONObject.quote(strTrustRelationshipName),
                             SAML_ATTRIBUTEMAP_ATTR_TOKEN,
-                            escapeJson(strMappingAttr));
+                            JSONObject.quote(strMappingAttr));
 
                 final Quartet<CFGAmService, String, String, Integer> createdSamlAttributeMap =
                         NAMAutoSaml2Util.httpPostAmServiceDocument(
@@ -1022,32 +1023,6 @@ public class NAMAdministrationConsoleValidator
         }
 
         return strCandidate;
-    }
-
-    /**
-     * Returns the value made safe for use inside a JSON string literal.
-     */
-    private static String escapeJson(
-            String strValue)
-    {
-        final StringBuilder sb = new StringBuilder(strValue.length());
-        for (char c : strValue.toCharArray())
-        {
-            if ('"' == c || '\\' == c)
-            {
-                sb.append('\\').append(c);
-            }
-            else if (c < 0x20)
-            {
-                sb.append(String.format("\\u%04x", (int) c));
-            }
-            else
-            {
-                sb.append(c);
-            }
-        }
-
-        return sb.toString();
     }
 
     private String calculateOspUrl(
