@@ -39,8 +39,6 @@ public final class ConnectTimeOutSocketFactory extends LDAPJSSESecureSocketFacto
         ConnectTimeOutSocketFactory worker = new ConnectTimeOutSocketFactory(m_timeout, m_factory);
         worker.m_host = host;
         worker.m_port = port;
-        worker.m_socket = null;
-        worker.m_socketError = null;
         // The connect runs on its own thread so the caller can give up after m_timeout
         // milliseconds. The blocking connect itself keeps running on that thread.
         Thread thread = new Thread(worker);
