@@ -161,15 +161,7 @@ public class LdapConfigUiStartupTest {
         try {
             File install = prepare("piped");
             // User Application > Miscellaneous: session timeout 45, the rest as it was; Back; Save
-            System.setIn(new ByteArrayInputStream("2\n1\n45\n\n\n99\n99\n".getBytes(StandardCharsets.UTF_8)) {
-                @Override
-                public synchronized int read(byte[] b, int off, int len) {
-                    if (available() == 0) {
-                        throw new IllegalStateException("no answer left"); // rather than loop on end of input
-                    }
-                    return super.read(b, off, len);
-                }
-            });
+            System.setIn(StartupTestSupport.pipedAnswers("2\n1\n45\n\n\n99\n99\n"));
             StartupTestSupport.runAsMain("-use_console", "true", "-file", war.getPath(), "-installDir", install.getPath());
             assertEquals("45", StartupTestSupport.load(new File(install, "configupdate.properties")).getProperty("com.raltarex.idm.session-timeout"));
         } finally {
@@ -203,10 +195,8 @@ public class LdapConfigUiStartupTest {
         return false;
     }
 
-    /** Runs configupdate with the window, dismisses its notices and presses the button labelled by key. */
-    private static void runWindow(File install, MsgKey0Arg key) throws Exception {
-        String label = LocalizationHelper.getString(LdapConfigxRsrc.BUNDLE_ID, key, Locale.ENGLISH);
-        AtomicReference<Throwable> failure = new AtomicReference<>();
+    /** Starts configupdate with the window on a thread of its own; what it throws goes to failure. */
+    private static Thread startWindow(File install, AtomicReference<Throwable> failure) {
         Thread run = new Thread(() -> {
             try {
                 StartupTestSupport.runAsMain("-file", war.getPath(), "-installDir", install.getPath());
@@ -215,6 +205,14 @@ public class LdapConfigUiStartupTest {
             }
         });
         run.start();
+        return run;
+    }
+
+    /** Runs configupdate with the window, dismisses its notices and presses the button labelled by key. */
+    private static void runWindow(File install, MsgKey0Arg key) throws Exception {
+        String label = LocalizationHelper.getString(LdapConfigxRsrc.BUNDLE_ID, key, Locale.ENGLISH);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread run = startWindow(install, failure);
         boolean pressed = false;
         for (long end = System.currentTimeMillis() + 120_000; run.isAlive() && System.currentTimeMillis() < end;) {
             for (Window w : Window.getWindows()) {
@@ -253,14 +251,7 @@ public class LdapConfigUiStartupTest {
         Assume.assumeFalse("no display", GraphicsEnvironment.isHeadless());
         File install = prepare("early");
         AtomicReference<Throwable> failure = new AtomicReference<>();
-        Thread run = new Thread(() -> {
-            try {
-                StartupTestSupport.runAsMain("-file", war.getPath(), "-installDir", install.getPath());
-            } catch (Throwable t) {
-                failure.set(t);
-            }
-        });
-        run.start();
+        Thread run = startWindow(install, failure);
         // Cancel is pressed while the notice shown first still keeps the run from its wait
         JDialog notice = null;
         for (long end = System.currentTimeMillis() + 60_000; notice == null && System.currentTimeMillis() < end; Thread.sleep(100)) {

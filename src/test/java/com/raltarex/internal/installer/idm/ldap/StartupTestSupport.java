@@ -5,6 +5,7 @@ import com.raltarex.internal.installer.idm.ldap.container.ContainerHandlerFactor
 import com.raltarex.internal.installer.idm.ldap.container.DefaultContainerHandlerFactory;
 import com.raltarex.uaconfig.UaConfigurationFactory;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -95,5 +96,18 @@ public final class StartupTestSupport {
             p.load(in);
         }
         return p;
+    }
+
+    /** The answers as one piped input, given all at once as from a file; reading past them fails rather than loop on end of input. */
+    public static InputStream pipedAnswers(String answers) {
+        return new ByteArrayInputStream(answers.getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                if (available() == 0) {
+                    throw new IllegalStateException("no answer left");
+                }
+                return super.read(b, off, len);
+            }
+        };
     }
 }

@@ -182,16 +182,7 @@ public class ConsolePropertyEditingTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         // Reporting > Role Configuration: one source, one generator, one mapped role; back to the top; Cancel
-        System.setIn(new ByteArrayInputStream("4\n6\n1\nsrc1\n2\nldap\n2\nrole1\nrptrole1\n99\n99\n99\n99\n88\n"
-            .getBytes(StandardCharsets.UTF_8)) {
-            @Override
-            public synchronized int read(byte[] b, int off, int len) {
-                if (available() == 0) {
-                    throw new IllegalStateException("no answer left"); // rather than loop on end of input
-                }
-                return super.read(b, off, len);
-            }
-        });
+        System.setIn(StartupTestSupport.pipedAnswers("4\n6\n1\nsrc1\n2\nldap\n2\nrole1\nrptrole1\n99\n99\n99\n99\n88\n"));
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
             RunStateImpl rs = new RunStateImpl(new String[] {"-use_console", "true", "-file", war.getPath(), "-installDir",
