@@ -126,19 +126,19 @@ public final class IdentityVaultSchema {
 	 * 		the scope that calls this method!</b>
 	 * 
 	 * The singleton is replaced when a different Identity Vault (host and
-	 * 		port) is requested.
+	 * 		port) is requested, or when its schema could not be fetched.
 	 * 
 	 * @param ldap The Ldap object that has been used to connect to the
 	 * 		Identity Vault.
 	 */
 	public static IdentityVaultSchema getInstance(LdapConnector ldap) {
-		// The schema is fetched inside the lock. A fetch happens only on the first call or when
-		// host or port change.
+		// The schema is fetched inside the lock. A fetch happens only on the first call, when
+		// host or port change, or when the last fetch failed.
 		synchronized (GATE) {
 			if (g_singleton != null) {
 				ConnectionParameters params = new ConnectionParameters(
 						ldap.getHost(), ldap.getPort());
-				if (!params.equals(g_singleton.m_params)) {
+				if (!params.equals(g_singleton.m_params) || !g_singleton.isValid()) {
 					g_singleton = null;
 				}
 			}
@@ -307,12 +307,13 @@ public final class IdentityVaultSchema {
 		LDAPSchema schema = null;
 		m_runState = ldap.getRunState();
 		m_params = new ConnectionParameters(ldap.getHost(), ldap.getPort());
-		// An LDAPException leaves the schema null rather than failing construction. Callers detect
-		// this through isValid.
+		// An LDAPException is logged and leaves the schema null rather than failing construction.
+		// Callers detect this through isValid.
 		try {
 			LDAPConnection connection = ldap.getLdapConnection();
 			schema = connection.fetchSchema(connection.getSchemaDN());
 		} catch (LDAPException exc) {
+			getRunState().getLogger().debug(exc);
 			schema = null;
 		}
 		m_schema = schema;

@@ -76,6 +76,8 @@ public class IdentityVaultDirectoryTest {
         LdapParameters p = params();
         try (LdapConnector wrong = new LdapConnector(new LdapParameters(p.getHost(), p.getPlainPort(), p.getSecurePort(),
             p.getUserDn(), "wrong", p.getTruststore(), null), rs)) {
+            // a schema fetch that fails is not kept for the next connector to the same host and port
+            IdentityVaultSchema.getInstance(wrong);
             definition(rs, wrong, tls).validateValue(null, "true");
             fail("wrong password accepted");
         } catch (PropertyValueException e) {
